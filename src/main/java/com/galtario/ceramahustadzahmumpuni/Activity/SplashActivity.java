@@ -61,10 +61,10 @@ public class SplashActivity extends h_2 {
 
         // Continue only when running under the expected package name
         String packageName = getApplication().getPackageName().replace("ceramahustadzahmumpuni", "");
-        // Removing the app name is meant to leave exactly "com.example.":
-        // "com.example.ceramahustadzahmumpuni" passes. Any other id finishes the activity and no
+        // Removing the app name is meant to leave exactly "com.galtario.":
+        // "com.galtario.ceramahustadzahmumpuni" passes. Any other id finishes the activity and no
         // further screen opens.
-        boolean checkPackageName = packageName.equals("com.example.");
+        boolean checkPackageName = packageName.equals("com.galtario.");
         if (checkPackageName) {
 
             // When offline, no listener is attached and mDatabaseVersion stays null. The cached
