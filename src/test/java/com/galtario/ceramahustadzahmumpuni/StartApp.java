@@ -1,0 +1,74 @@
+package com.galtario.ceramahustadzahmumpuni;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import utils.DatabaseHandler;
+
+/**
+ * The start (README): launches the app from its launcher under Robolectric, with the database
+ * stand-in pointed at a loopback server of the sample data, and prints what each screen shows.
+ * Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (SampleServer server = new SampleServer(1)) {
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Activity screen = open(launch);
+            while (screen != null) {
+                Intent next = null;
+                for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    next = shadowOf(screen).getNextStartedActivity();
+                }
+                screen = next == null ? null : open(next);
+            }
+            System.out.println("== database");
+            try (Cursor rows = new DatabaseHandler(context).getReadableDatabase().rawQuery(
+                    "SELECT 'category', catname, catimg FROM category UNION ALL SELECT 'playlist', title, file FROM playlist", null)) {
+                while (rows.moveToNext()) {
+                    System.out.println(rows.getString(0) + ": " + rows.getString(1) + " | " + rows.getString(2));
+                }
+            }
+        }
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        System.out.println("== " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static void print(View view) {
+        if (view instanceof TextView && view.isShown()) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
