@@ -490,7 +490,7 @@ public final class WebViewTaskRunnable implements Runnable {
         } else {
           try {
             Objects.requireNonNull((AppSettings)target,"null reference");
-            app.resources.W2((AppSettings)target);
+            e.W2((AppSettings)target);
             ((com.google.android.gms.measurement.internal.o_2)payload).t();
           } catch (RemoteException ex) {
             ((com.google.android.gms.measurement.internal.o_2)payload).a.q().f.b("Failed to send consent settings to the service", ex);

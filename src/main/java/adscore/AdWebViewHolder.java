@@ -1,0 +1,5 @@
+package adscore;
+
+public class AdWebViewHolder {
+    public Object webView;
+}

@@ -1,0 +1,6 @@
+package adscore;
+
+import java.util.concurrent.ExecutorService;
+
+public interface AdsExecutorService extends ExecutorService {
+}

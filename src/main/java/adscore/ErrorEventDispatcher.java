@@ -1,0 +1,5 @@
+package adscore;
+
+public class ErrorEventDispatcher {
+    public ErrorListener errorListener;
+}

@@ -1,0 +1,5 @@
+package adscore;
+
+public interface ErrorListener {
+    void onError(Exception exception);
+}

@@ -1,0 +1,5 @@
+package adscore;
+
+public class GmsgDispatcher {
+    public AdWebViewHolder webViewHolder;
+}

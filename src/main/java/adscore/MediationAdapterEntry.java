@@ -1,0 +1,6 @@
+package adscore;
+
+public class MediationAdapterEntry {
+    public Object adapter;
+    public Object adapterListener;
+}

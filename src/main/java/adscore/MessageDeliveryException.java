@@ -1,0 +1,7 @@
+package adscore;
+
+public class MessageDeliveryException extends Exception {
+    public MessageDeliveryException(Throwable cause) {
+        super(cause);
+    }
+}

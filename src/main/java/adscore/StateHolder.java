@@ -1,0 +1,6 @@
+package adscore;
+
+public class StateHolder {
+    public final Object lock = new Object();
+    public int state;
+}

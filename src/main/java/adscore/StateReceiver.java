@@ -1,0 +1,5 @@
+package adscore;
+
+public class StateReceiver {
+    public StateUpdates.Target target;
+}

@@ -1,0 +1,5 @@
+package adscore;
+
+public class UpdateDispatcher {
+    public UpdateListener updateListener;
+}

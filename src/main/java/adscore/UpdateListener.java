@@ -1,0 +1,5 @@
+package adscore;
+
+public interface UpdateListener {
+    void onUpdate(UpdateData data);
+}

@@ -1,0 +1,5 @@
+package extraction;
+
+public interface ExtractionCallback {
+    void onSessionFailed(int sessionId);
+}

@@ -1,0 +1,6 @@
+package extraction;
+
+public class ExtractionController {
+    public SessionLock sessionLock;
+    public ExtractorLoop extractorLoop;
+}

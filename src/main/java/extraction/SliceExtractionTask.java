@@ -1,0 +1,7 @@
+package extraction;
+
+public class SliceExtractionTask extends ExtractionTask {
+    public SliceExtractionTask(int sessionId) {
+        super(sessionId);
+    }
+}

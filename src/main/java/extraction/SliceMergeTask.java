@@ -1,0 +1,7 @@
+package extraction;
+
+public class SliceMergeTask extends ExtractionTask {
+    public SliceMergeTask(int sessionId) {
+        super(sessionId);
+    }
+}

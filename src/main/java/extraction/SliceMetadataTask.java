@@ -1,0 +1,7 @@
+package extraction;
+
+public class SliceMetadataTask extends ExtractionTask {
+    public SliceMetadataTask(int sessionId) {
+        super(sessionId);
+    }
+}

@@ -1,0 +1,7 @@
+package extraction;
+
+public class SliceVerificationTask extends ExtractionTask {
+    public SliceVerificationTask(int sessionId) {
+        super(sessionId);
+    }
+}

@@ -1,0 +1,4 @@
+package measurementcore;
+
+public class AppSettings {
+}

@@ -1,0 +1,5 @@
+package measurementcore;
+
+public class MeasurementServiceStub {
+    public MeasurementEngine engine;
+}
