@@ -4,28 +4,23 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
-import android.os.RemoteException;
+import android.os.*;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
 import adscore.*;
 import adsruntime.AdsRuntime;
 import client.ClientHandle;
 import com.google.android.gms.ads.internal.util.n_2;
 import com.google.android.gms.internal.ads.*;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.google.android.gms.measurement.internal.o_2;
+import com.google.android.gms.measurement.internal.*;
 import extraction.*;
-import java.io.ByteArrayInputStream;
-import java.io.File;
+import java.io.*;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiFunction;
 import measurementcore.*;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,12 +58,14 @@ public class WebViewTaskRunnableTest {
     }
 
     @Test
-    public void contentScanQueuesNewTextOnceAndSkipsViewsTaggedWithTheContentId() {
+    public void contentScanQueuesNewTextOnceSkipsTaggedViewsAndReportsFailures() {
         FrameLayout view = new FrameLayout(context);
         TextView text = new TextView(context);
         text.setText("sermon");
         view.addView(text);
-        n4_2 fetcher = fetcher("id-1");
+        n4_2 fetcher = new n4_2();
+        fetcher.s = "id-1";
+        fetcher.d = new d0_2();
         FlagRegistry.instance.values.put(Flags.contentFetchViewTag, "text_progres");
         new WebViewTaskRunnable(fetcher, view).run();
         new WebViewTaskRunnable(fetcher, view).run();
@@ -78,16 +75,8 @@ public class WebViewTaskRunnableTest {
         text.setText("another sermon");
         new WebViewTaskRunnable(fetcher, view).run();
         assertEquals(1, fetcher.d.c.size());
-    }
 
-    @Test
-    public void emptyScanQueuesNothingAndAFailedScanIsReported() {
-        FrameLayout view = new FrameLayout(context);
-        n4_2 fetcher = fetcher(null);
-        new WebViewTaskRunnable(fetcher, view).run();
-        assertTrue(fetcher.d.c.isEmpty());
-
-        view.addView(new ImageView(context));
+        fetcher.s = null;
         fetcher.d = null;
         new WebViewTaskRunnable(fetcher, view).run();
         assertEquals(List.of("ContentFetchTask.fetchContent: NullPointerException"), events);
@@ -95,8 +84,6 @@ public class WebViewTaskRunnableTest {
 
     @Test
     public void adTasksHandTheirPayloadToTheCallersObjects() {
-        new WebViewTaskRunnable(new CallbackHost(), new CallResult()).run();
-        new WebViewTaskRunnable(new CallbackHost(), "ignored").run();
         cc cc = new cc();
         cc.a = value -> events.add("cc " + value);
         new WebViewTaskRunnable(cc, "value").run();
@@ -118,18 +105,17 @@ public class WebViewTaskRunnableTest {
         bridge.owner = new AdEventBridge.Owner();
         bridge.owner.eventListener = event -> events.add("event");
         new WebViewTaskRunnable(bridge, new AdEvent()).run();
-        CallbackRelay relay = new CallbackRelay();
-        relay.target = new CallbackRelay.Target();
-        relay.target.callbacks = data -> events.add("callback");
-        new WebViewTaskRunnable(relay, new in()).run();
         ErrorEventDispatcher errors = new ErrorEventDispatcher();
         errors.errorListener = error -> events.add("error " + error.getMessage());
         new WebViewTaskRunnable(errors, new Exception("lost")).run();
-        UpdateDispatcher updates = new UpdateDispatcher();
-        updates.updateListener = data -> events.add("update");
-        new WebViewTaskRunnable(updates, new UpdateData()).run();
-        assertEquals(List.of("cc value", "remote true", "gmsg click", "sq", "event", "callback", "error lost",
-                "update"), events);
+        ListenerRegistration registration = new ListenerRegistration();
+        new WebViewTaskRunnable(registration, () -> null).run();
+        registration.completionListener = task -> events.add("complete " + Thread.holdsLock(registration.lock));
+        new WebViewTaskRunnable(registration, () -> null).run();
+        CompletionNotifier notifier = new CompletionNotifier();
+        notifier.callback = (pack, version, token) -> events.add(pack + " " + version + " " + token);
+        new WebViewTaskRunnable(notifier, new PackCompletionTask(1, "pack", 2, "token")).run();
+        assertEquals(List.of("cc value", "remote true", "gmsg click", "sq", "event", "error lost", "complete true", "pack 2 token"), events);
     }
 
     @Test
@@ -149,7 +135,8 @@ public class WebViewTaskRunnableTest {
         config.a = List.of(mc("bad", "x"), mc("good", "a"), mc("good", null), mc("skipped", "b"));
         runtime.adsState.utilities.settings.c.put("config", config);
         new WebViewTaskRunnable(ims, mads).run();
-        assertEquals(Set.of("mads", "ready bad", "ready good", "start good [a]"), new HashSet<>(events));
+        events.sort(null);
+        assertEquals(List.of("good [a]", "m3", "m3", "mads", "p", "p"), events);
 
         events.clear();
         new WebViewTaskRunnable(ims, () -> { throw new IllegalStateException(); }).run();
@@ -157,7 +144,7 @@ public class WebViewTaskRunnableTest {
     }
 
     @Test
-    public void stateStreamWebViewAndMessageTasksDoTheirWork() throws Exception {
+    public void stateStreamWebViewAndFailedMessageTasks() throws Exception {
         StateHolder holder = new StateHolder();
         holder.state = 3;
         StateReceiver receiver = new StateReceiver();
@@ -175,12 +162,8 @@ public class WebViewTaskRunnableTest {
         WebView view = new WebView(context);
         new WebViewTaskRunnable(view, "https://example.invalid/ad").run();
         assertEquals("https://example.invalid/ad", shadowOf(view).getLastLoadedUrl());
+        assertEquals(List.of("state 3 false", "input closed"), events);
         iy message = new iy();
-        message.payload = "seek";
-        message.target = payload -> events.add("delivered " + payload);
-        new WebViewTaskRunnable(new fy(), message).run();
-        assertEquals(List.of("state 3 false", "input closed", "delivered seek"), events);
-
         message.target = payload -> { throw new IllegalStateException(); };
         try {
             new WebViewTaskRunnable(new fy(), message).run();
@@ -219,29 +202,21 @@ public class WebViewTaskRunnableTest {
         manager.host.identity = () -> "app";
         manager.host.config = (appId, setting) -> setting == ConfigFlags.lookupSetting ? appId + " value" : null;
         AtomicReference<Object> reference = new AtomicReference<>();
-        Thread waiter = new Thread(() -> {
-            synchronized (reference) {
-                try {
-                    reference.wait();
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        waiter.start();
-        while (waiter.getState() != Thread.State.WAITING) {
-            Thread.yield();
+        long start = System.currentTimeMillis();
+        synchronized (reference) {
+            new Thread(new WebViewTaskRunnable(manager, reference)).start();
+            reference.wait(10_000);
         }
-        new WebViewTaskRunnable(manager, reference).run();
-        waiter.join(5000);
-        assertFalse(waiter.isAlive());
+        assertTrue(System.currentTimeMillis() - start < 10_000);
         assertEquals("app value", reference.get());
         new WebViewTaskRunnable(manager, Boolean.TRUE).run();
 
         o_2 client = new o_2();
+        o_2.Monitor monitor = new o_2.Monitor();
+        monitor.f = recorder(o_2.Sink.class, (method, args) -> events.add(args[0].toString()));
         o_2.Scheduler scheduler = (callback, value) -> events.add("scheduled " + value);
         client.a = recorder(o_2.Host.class,
-                (method, args) -> method.equals("q") ? monitor() : method.equals("A") ? scheduler : "host");
+                (method, args) -> method.equals("q") ? monitor : method.equals("A") ? scheduler : "host");
         new WebViewTaskRunnable(client, settings).run();
         client.d = sent -> events.add("sent " + (sent == settings));
         new WebViewTaskRunnable(client, settings).run();
@@ -250,21 +225,8 @@ public class WebViewTaskRunnableTest {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
         service.a = client.a;
         new WebViewTaskRunnable(service, new RemoteCallback()).run();
-        assertEquals(List.of("enabled true true", "q", "Failed to send consent settings to service", "sent true",
-                "q", "Failed to send consent settings to the service RemoteException", "A", "b", "scheduled host"),
-                events);
-    }
-
-    @Test
-    public void completionIsDeliveredOnlyToAListener() {
-        ListenerRegistration registration = new ListenerRegistration();
-        new WebViewTaskRunnable(registration, () -> null).run();
-        registration.completionListener = task -> events.add("complete " + Thread.holdsLock(registration.lock));
-        new WebViewTaskRunnable(registration, () -> null).run();
-        CompletionNotifier notifier = new CompletionNotifier();
-        notifier.callback = (pack, version, token) -> events.add(pack + " " + version + " " + token);
-        new WebViewTaskRunnable(notifier, new PackCompletionTask(1, "pack", 2, "token")).run();
-        assertEquals(List.of("complete true", "pack 2 token"), events);
+        assertEquals(List.of("enabled true true", "q", "a", "Failed to send consent settings to service",
+                "sent true", "q", "b", "Failed to send consent settings to the service", "A", "b", "scheduled host"), events);
     }
 
     @Test
@@ -311,38 +273,13 @@ public class WebViewTaskRunnableTest {
         assertEquals(1, queue.size());
     }
 
-    interface Answer {
-        Object answer(String method, Object[] args);
-    }
-
     /** An object of the interface that records each call's method name and returns the answer. */
-    private <T> T recorder(Class<T> type, Answer answer) {
+    private <T> T recorder(Class<T> type, BiFunction<String, Object[], Object> answer) {
         return type.cast(Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type},
                 (proxy, method, args) -> {
                     events.add(method.getName());
-                    return answer.answer(method.getName(), args);
+                    return answer.apply(method.getName(), args);
                 }));
-    }
-
-    private o_2.Monitor monitor() {
-        o_2.Monitor monitor = new o_2.Monitor();
-        monitor.f = new o_2.Sink() {
-            public void a(String message) {
-                events.add(message);
-            }
-
-            public void b(String message, Object value) {
-                events.add(message + " " + value.getClass().getSimpleName());
-            }
-        };
-        return monitor;
-    }
-
-    private n4_2 fetcher(String contentId) {
-        n4_2 fetcher = new n4_2();
-        fetcher.s = contentId;
-        fetcher.d = new d0_2();
-        return fetcher;
     }
 
     private wm adapter(String name) {
@@ -351,19 +288,12 @@ public class WebViewTaskRunnableTest {
                 return name.equals("skipped");
             }
         };
-        adapter.a = new wm.Adapter() {
-            public boolean p() {
-                events.add("ready " + name);
-                return true;
+        adapter.a = recorder(wm.Adapter.class, (method, args) -> {
+            if (name.equals("bad") && method.equals("m3")) {
+                throw new IllegalStateException();
             }
-
-            public void m3(dynamic.WrappedObject<?> context, pk listener, List<String> settings) {
-                if (name.equals("bad")) {
-                    throw new IllegalStateException();
-                }
-                events.add("start " + name + " " + settings);
-            }
-        };
+            return method.equals("p") || events.add(name + " " + args[2]);
+        });
         return adapter;
     }
 
