@@ -3,10 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import adscore.AdapterException;
 import adscore.MediationAdapterEntry;
+
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.json.JSONObject;
 
 public class wh {
