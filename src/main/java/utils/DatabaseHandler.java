@@ -84,6 +84,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return rows(TABLE_DOWNLOAD, null, null);
     }
 
+    public List<Data_Audio> getAllDataPlaylist() {
+        return rows(TABLE_PLAYLIST, null, null);
+    }
+
     public List<Data_Audio> getAllDataPlaylistType(String description) {
         return rows(TABLE_PLAYLIST, "description = ?", new String[]{description});
     }

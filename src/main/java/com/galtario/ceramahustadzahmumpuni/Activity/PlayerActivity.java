@@ -529,11 +529,13 @@ public class PlayerActivity extends h_2 {
                 @Override
                 public void onReceive(Context context, Intent arg1) {
                     // Runs for every download-complete broadcast and uses the title current at
-                    // that moment, with ".mp3" always appended to the stored path.
+                    // that moment, with ".mp3" always appended to the stored path; it also marks
+                    // that title as downloaded, the flag the download button reads.
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + context.getResources().getString(R.string.app_name));
                     // The download label is prefixed so that a track opened from downloads is
                     // played from its stored path in startPlaySong.
                     db.AddtoDownload(new Data_Audio(file.getPath() + File.separator + music_name + ".mp3", music_name, getResources().getString(R.string.nav_download) + " " + music_description, music_image));
+                    SharedPrefs.saveBoolean(music_name, true, context);
 
 
                     btn_Download.setImageResource(R.drawable.ic_download_hover);
@@ -611,7 +613,7 @@ public class PlayerActivity extends h_2 {
             request.setTitle(music_name)
                     .setDescription(getResources().getString(R.string.download))
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, File.separator + "2131886109" + File.separator + music_name + extensi)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, File.separator + getResources().getString(R.string.app_name) + File.separator + music_name + extensi)
                     .setAllowedOverMetered(true)
                     .setAllowedOverRoaming(true);
 
@@ -968,7 +970,7 @@ public class PlayerActivity extends h_2 {
      */
     public boolean createFolder(){
         try {
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "2131886109");
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name));
 
             boolean success = true;
             if (!folder.exists()) {

@@ -1,0 +1,41 @@
+package com.galtario.ceramahustadzahmumpuni.Fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.Data_Audio;
+import utils.DatabaseHandler;
+
+/**
+ * The sermons: the playlist rows the splash stored. The player steps through mItemList for
+ * tracks whose image is "ASSET".
+ */
+public class SermonListFragment extends TrackListFragment {
+    public static List<Data_Audio> mItemList = new ArrayList<>();
+    private static SermonListFragment shown;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shown = this;
+        loadJSON(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        shown = null;
+        super.onDestroy();
+    }
+
+    /** Refills mItemList from the playlist table, and the list on screen. */
+    public static void loadJSON(Context context) {
+        mItemList.clear();
+        mItemList.addAll(new DatabaseHandler(context).getAllDataPlaylist());
+        if (shown != null) {
+            shown.show(mItemList);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.galtario.ceramahustadzahmumpuni.Fragments;
+
+import android.app.ListFragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.galtario.ceramahustadzahmumpuni.Activity.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.Data_Audio;
+
+/**
+ * A list of tracks shown by title; a tap opens the player with the row's index, file, title,
+ * description and image.
+ */
+public abstract class TrackListFragment extends ListFragment {
+    private final List<Data_Audio> rows = new ArrayList<>();
+
+    void show(List<Data_Audio> tracks) {
+        rows.clear();
+        rows.addAll(tracks);
+        List<String> titles = new ArrayList<>();
+        for (Data_Audio track : tracks) {
+            titles.add(track.title);
+        }
+        setListAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, titles));
+    }
+
+    @Override
+    public void onListItemClick(ListView list, View view, int position, long id) {
+        Data_Audio track = rows.get(position);
+        startActivity(new Intent(getActivity(), PlayerActivity.class)
+                .putExtra("POSITION", position)
+                .putExtra("ID_AUDIO", track.file)
+                .putExtra("ID_NAME", track.title)
+                .putExtra("ID_DESCRIPTION", track.description)
+                .putExtra("ID_IMAGE", track.type));
+    }
+}
