@@ -27,7 +27,9 @@ public class FavoriteFragment extends TrackListFragment {
     /** Reloads the favourites table into the list on screen. */
     public static void showdataFavorite(Context context) {
         if (shown != null) {
-            shown.show(new DatabaseHandler(context).getAllDataFavorite());
+            try (DatabaseHandler db = new DatabaseHandler(context)) {
+                shown.show(db.getAllDataFavorite());
+            }
         }
     }
 }

@@ -33,7 +33,9 @@ public class SermonListFragment extends TrackListFragment {
     /** Refills mItemList from the playlist table, and the list on screen. */
     public static void loadJSON(Context context) {
         mItemList.clear();
-        mItemList.addAll(new DatabaseHandler(context).getAllDataPlaylist());
+        try (DatabaseHandler db = new DatabaseHandler(context)) {
+            mItemList.addAll(db.getAllDataPlaylist());
+        }
         if (shown != null) {
             shown.show(mItemList);
         }

@@ -1,0 +1,334 @@
+package com.galtario.ceramahustadzahmumpuni.Activity;
+
+import static android.os.Looper.getMainLooper;
+import static com.galtario.ceramahustadzahmumpuni.Activity.PlayerActivity.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.app.ListFragment;
+import android.app.Notification;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
+import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
+import com.galtario.ceramahustadzahmumpuni.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import f3.d0_2;
+import model.Data_Audio;
+import model.PlaylistItem;
+import utils.DatabaseHandler;
+import utils.PrefManager;
+import utils.SharedPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    /** 100 frames of MPEG-1 layer III at 32 kbps, 104 bytes each: 10400 bytes, 2600 ms. */
+    private static final byte[] MP3 = new byte[10400];
+    private static HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DatabaseHandler db = new DatabaseHandler(app);
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        for (int i = 0; i < MP3.length; i += 104) {
+            System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xFB, 0x10, 0}, 0, MP3, i, 4);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", png);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.endsWith(".mp3") ? MP3 : path.endsWith(".png") ? png.toByteArray() : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @Before
+    public void setUp() {
+        isPlay = false;
+        db.AddtoPlaylist(new PlaylistItem(url("a.mp3"), "kajian-satu", "Tauhid", url("i.png")));
+        db.AddtoPlaylist(new PlaylistItem(url("b.mp3"), "dua", "Tauhid", url("i.png")));
+    }
+
+    private static String url(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the player as a row tap does and waits until the track is ready or has failed. */
+    private PlayerActivity open(String file, String name, String description, String image) throws Exception {
+        Intent intent = new Intent(app, PlayerActivity.class).putExtra("POSITION", 0).putExtra("ID_AUDIO", file)
+                .putExtra("ID_NAME", name).putExtra("ID_DESCRIPTION", description).putExtra("ID_IMAGE", image);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        await(() -> player.getTitle.getText().length() > 0 && !title(player, R.string.btn_buffering));
+        return player;
+    }
+
+    private PlayerActivity open() throws Exception {
+        return open(url("a.mp3"), "satu", "Tauhid", url("i.png"));
+    }
+
+    private static boolean title(PlayerActivity player, int stringId) {
+        return player.getTitle.getText().toString().equals(player.getString(stringId));
+    }
+
+    private static int icon(ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    private static d0_2 engine() {
+        return (d0_2) exoPlayer;
+    }
+
+    private static int banners(PlayerActivity player) {
+        return ((ViewGroup) player.findViewById(R.id.adViewTop)).getChildCount()
+                + ((ViewGroup) player.findViewById(R.id.adView)).getChildCount();
+    }
+
+    private static ListFragment list(About about, int id) {
+        return (ListFragment) about.getFragmentManager().findFragmentById(id);
+    }
+
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    @Test
+    public void aboutListsAndATapOpensThePlayer() {
+        db.AddtoFavorite(new Data_Audio("c.mp3", "tiga", "Favorit Tauhid", "ASSET"));
+        About about = Robolectric.setupActivity(About.class);
+        ListFragment sermons = list(about, R.id.sermonList);
+        ListFragment favorites = list(about, R.id.favoriteList);
+        db.AddtoPlaylist(new PlaylistItem("d.mp3", "empat", "Fikih", "ASSET"));
+        SermonListFragment.loadJSON(about);
+        assertEquals("3 3 1", sermons.getListAdapter().getCount() + " " + SermonListFragment.mItemList.size()
+                + " " + favorites.getListAdapter().getCount());
+        sermons.getListView().performItemClick(null, 1, 1);
+        Intent started = shadowOf(about).getNextStartedActivity();
+        assertEquals(1 + url("b.mp3") + "|dua|Tauhid|" + url("i.png"), started.getIntExtra("POSITION", -1)
+                + started.getStringExtra("ID_AUDIO") + "|" + started.getStringExtra("ID_NAME") + "|"
+                + started.getStringExtra("ID_DESCRIPTION") + "|" + started.getStringExtra("ID_IMAGE"));
+    }
+
+    @Test
+    public void aRemoteTrackOpensWithTitleImageTimesHistoryAndNotification() throws Exception {
+        PlayerActivity player = open(url("a.mp3"), "kajian-satu", "Tauhid", url("i.png"));
+        assertTrue(title(player, R.string.btn_play));
+        assertEquals("kajian satu|Tauhid|2|kajian satu", music_name + "|" + player.titleToolbar.getText()
+                + "|" + player.mItemList.size() + "|" + app.getSharedPreferences("SharedPrefs", 0).getString("Tauhid", null));
+        await(() -> player.img_toolbar.getDrawable().getIntrinsicWidth() == 7);
+        idle(1000);
+        // The buffered share (100 %) is clamped to the maximum, which counts seconds.
+        assertEquals("2|0:00|0:02|2", player.seekBar.getMax() + "|" + player.elapsedTimeLabel.getText() + "|"
+                + player.remainingTimeLabel.getText() + "|" + player.seekBar.getSecondaryProgress());
+        assertEquals(1, SharedPrefs.getInteger(url("a.mp3"), app));
+        assertEquals(1, db.getReadableDatabase().rawQuery("SELECT title FROM history", null).getCount());
+        assertEquals(0, banners(player));
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals("ACTION_START_FOREGROUND_SERVICE", service.getAction());
+        MyPlayerService notifier = Robolectric.buildService(MyPlayerService.class, service).create().startCommand(0, 1).get();
+        assertEquals("kajian satu", shadowOf(notifier).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void playPausesAndFocusResumesOnlyAStartedTrack() throws Exception {
+        PlayerActivity player = open();
+        AudioManager.OnAudioFocusChangeListener focus =
+                shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
+        player.btnPlay.performClick();
+        idle(500);
+        assertTrue(engine().w() && isPlay && player.getTitle.getText().toString().equals("satu"));
+        assertEquals(R.drawable.btn_paush, icon(player.btnPlay));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertTrue(!engine().w() && title(player, R.string.btn_pause));
+        assertEquals(R.drawable.btn_play, icon(player.btnPlay));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(engine().w());
+        player.btnPlay.performClick();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(engine().w() || isPlay);
+    }
+
+    @Test
+    public void nextAndPreviousStopAtTheEndsOrShuffle() throws Exception {
+        PlayerActivity player = open();
+        player.btnPrevious.performClick();
+        assertEquals("No Sound " + url("a.mp3"), ShadowToast.getTextOfLatestToast() + " " + music_id);
+        ShadowToast.reset();
+        player.btn_next.performClick();
+        assertTrue(title(player, R.string.btn_buffering));
+        assertEquals(1 + url("b.mp3") + "dua", positionPlay + music_id + music_name);
+        player.btn_next.performClick();
+        assertEquals("No Sound " + url("b.mp3"), ShadowToast.getTextOfLatestToast() + " " + music_id);
+        player.isShuffle = true;
+        player.btnPrevious.performClick();
+        assertEquals(player.mItemList.get(position).file + 1, music_id + positionPlay);
+    }
+
+    @Test
+    public void theEndOfATrackRepeatsShufflesOrStops() throws Exception {
+        PlayerActivity player = open();
+        player.isRepeat = true;
+        player.btnPlay.performClick();
+        idle(2700);
+        assertTrue(engine().w() && engine().m() < 300);
+        player.isRepeat = false;
+        player.isShuffle = true;
+        music_id = "";
+        idle(2500);
+        assertTrue(music_id.equals(url("a.mp3")) || music_id.equals(url("b.mp3")));
+        await(() -> player.getTitle.getText().toString().equals(music_name));
+        player.isShuffle = false;
+        idle(2600);
+        assertFalse(engine().w() || isPlay || engine().m() != 0);
+        assertEquals(R.drawable.btn_play, icon(player.btnPlay));
+    }
+
+    @Test
+    public void theModeCyclesAndIsRestored() throws Exception {
+        PlayerActivity player = open();
+        assertEquals(R.drawable.ic_repeat, icon(player.btnRepeat));
+        player.btnRepeat.performClick();
+        assertEquals(R.drawable.ic_repeat_one, icon(player.btnRepeat));
+        player.btnRepeat.performClick();
+        PlayerActivity again = open();
+        assertTrue(again.isShuffle && !again.isRepeat);
+        assertEquals(R.drawable.ic_shuffle, icon(again.btnRepeat));
+        again.btnRepeat.performClick();
+        assertFalse(again.isShuffle || SharedPrefs.getBoolean("isShuffle", app) || SharedPrefs.getBoolean("isRepeat", app));
+        assertEquals(R.drawable.ic_repeat, icon(again.btnRepeat));
+    }
+
+    @Test
+    public void favouriteAddsAndRemoves() throws Exception {
+        About about = Robolectric.setupActivity(About.class);
+        ListFragment favorites = list(about, R.id.favoriteList);
+        PlayerActivity player = open();
+        player.btnFavorite.performClick();
+        assertEquals("Favorite add|Favorit Tauhid|1", ShadowToast.getTextOfLatestToast() + "|"
+                + db.getSingleFavorite(url("a.mp3")).get(0).description + "|" + favorites.getListAdapter().getCount());
+        assertEquals(R.drawable.ic_baseline_favorite_24, icon(player.btnFavorite));
+        player.btnFavorite.performClick();
+        assertEquals("Favorite remove|0|0", ShadowToast.getTextOfLatestToast() + "|"
+                + db.getAllDataFavorite().size() + "|" + favorites.getListAdapter().getCount());
+        assertEquals(R.drawable.ic_baseline_favorite_border_24, icon(player.btnFavorite));
+    }
+
+    @Test
+    public void aDownloadIsRequestedRecordedAndPlayable() throws Exception {
+        PlayerActivity player = open();
+        player.btn_Download.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(player.getString(R.string.download), shadowOf(dialog).getMessage().toString());
+        confirm(dialog);
+        String[] asked = shadowOf(player).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        player.onRequestPermissionsResult(1, asked, new int[]{0});
+        DownloadManager.Request request = shadowOf(player.getSystemService(DownloadManager.class)).getRequest(0);
+        File target = new File(shadowOf(request).getDestination().getPath());
+        Files.write(target.toPath(), MP3);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        idle(0);
+        Data_Audio row = db.getAllDataDownload().get(0);
+        assertEquals(target.getPath() + "|Unduhan Tauhid", row.file + "|" + row.description);
+        assertEquals(R.drawable.ic_download_hover, icon(player.btn_Download));
+        player.btn_Download.performClick();
+        assertEquals("Complete ", ShadowToast.getTextOfLatestToast());
+        PlayerActivity downloaded = open(row.file, row.title, row.description, row.type);
+        idle(1000);
+        assertEquals(1 + "|" + 2, downloaded.mItemList.size() + "|" + downloaded.seekBar.getMax());
+    }
+
+    @Test
+    public void aDownloadNeedsPermissionConnectionAndARemoteTrack() throws Exception {
+        PlayerActivity player = open();
+        player.onRequestPermissionsResult(1, new String[1], new int[]{-1});
+        assertEquals(player.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        player.btn_Download.performClick();
+        assertEquals("Internet Connection Error", ShadowToast.getTextOfLatestToast());
+        File local = File.createTempFile("track", ".mp3");
+        Files.write(local.toPath(), MP3);
+        open(local.getPath(), "lokal", "Unduhan Tauhid", "ASSET").btn_Download.performClick();
+        assertEquals("Complete ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void seekReleaseResumeAndTimeLabels() throws Exception {
+        PlayerActivity player = open();
+        player.btnPlay.performClick();
+        idle(1000);
+        player.seekBar.setProgress(2);
+        shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
+        long at = engine().m();
+        releaseExoPlayer();
+        assertTrue(at >= 2000 && at < 2100 && exoPlayer == null);
+        assertEquals(at, SharedPrefs.getLong("current" + url("a.mp3"), app));
+        open();
+        assertEquals(at, engine().m());
+        assertEquals("1:2:05 1:05 0:00 59:59", player.createTimeLabel(3725000) + " " + player.createTimeLabel(65000)
+                + " " + player.createTimeLabel(999) + " " + player.createTimeLabel(3599999));
+    }
+
+    @Test
+    public void anUnreadableSourceIsReportedByMail() throws Exception {
+        PlayerActivity player = open("hilang.mp3", "hilang", "Tauhid", "ASSET");
+        assertTrue(title(player, R.string.notif_servererror));
+        confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
+        Intent mail = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND + " Link Error - " + player.getString(R.string.app_name) + " : hilang",
+                mail.getAction() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(title(open(url("hilang"), "x", "Tauhid", url("i.png")), R.string.notif_servererror));
+    }
+
+    @Test
+    public void admobBannersFillBothContainers() throws Exception {
+        PrefManager.saveString("type", "admob", app);
+        assertEquals(2, banners(open()));
+    }
+}
