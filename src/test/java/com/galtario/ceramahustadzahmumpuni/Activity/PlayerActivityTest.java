@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
 import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
@@ -116,8 +116,8 @@ public class PlayerActivityTest {
         return player.getTitle.getText().toString().equals(player.getString(stringId));
     }
 
-    private static int icon(ImageButton button) {
-        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static d0_2 engine() {
@@ -319,6 +319,7 @@ public class PlayerActivityTest {
     public void anUnreadableSourceIsReportedByMail() throws Exception {
         PlayerActivity player = open("hilang.mp3", "hilang", "Tauhid", "ASSET");
         assertTrue(title(player, R.string.notif_servererror));
+        assertEquals(R.mipmap.ic_launcher_round, icon(player.img_toolbar));
         confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
         Intent mail = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND + " Link Error - " + player.getString(R.string.app_name) + " : hilang",
