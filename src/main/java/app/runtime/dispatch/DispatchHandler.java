@@ -224,6 +224,11 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
         this.payload = payload;
     }
 
+    public DispatchHandler(Exception payload) {
+        kind = 5;
+        this.payload = payload;
+    }
+
     // Runs when a task finishes: completes the queued job, or cancels the scheduled timeout.
     @Override
     public void onComplete(TaskHandle task) {

@@ -1,0 +1,5 @@
+package extractor;
+
+// Reads samples out of one container format.
+public interface ContainerExtractor {
+}

@@ -1,0 +1,13 @@
+package inject;
+
+// A value that becomes available later.
+public final class LazyValue {
+
+    private LazyValue() {
+    }
+
+    public interface Handler {
+
+        void onResult(ValueProvider provider);
+    }
+}

@@ -1,0 +1,5 @@
+package metadata;
+
+// Timed metadata found in a stream.
+public class MetadataBundle {
+}

@@ -1,0 +1,7 @@
+package persistence;
+
+// A store operation waiting to run.
+public interface PendingStoreTask {
+
+    Object run();
+}

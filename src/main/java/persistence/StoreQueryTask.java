@@ -1,0 +1,7 @@
+package persistence;
+
+// A query against the store.
+public interface StoreQueryTask {
+
+    Object run();
+}

@@ -1,0 +1,5 @@
+package playback;
+
+// The playback device a player plays on.
+public class PlaybackDeviceInfo {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+// The format of a media track.
+public class TrackFormat {
+}

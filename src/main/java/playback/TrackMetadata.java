@@ -1,0 +1,5 @@
+package playback;
+
+// Descriptive metadata of the media item.
+public class TrackMetadata {
+}

@@ -1,0 +1,5 @@
+package primary;
+
+// The primary component a holder receives.
+public class PrimaryComponent {
+}

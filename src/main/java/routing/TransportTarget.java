@@ -1,0 +1,5 @@
+package routing;
+
+// A destination that events are uploaded to.
+public class TransportTarget {
+}

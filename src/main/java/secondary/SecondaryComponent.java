@@ -1,0 +1,5 @@
+package secondary;
+
+// The secondary component a holder receives.
+public class SecondaryComponent {
+}

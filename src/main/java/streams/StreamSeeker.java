@@ -1,0 +1,5 @@
+package streams;
+
+// Seeks within a stream.
+public class StreamSeeker {
+}

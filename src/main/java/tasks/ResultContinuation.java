@@ -1,0 +1,7 @@
+package tasks;
+
+// Turns a completed task into a result.
+public interface ResultContinuation {
+
+    Object parseTokenResponse(TaskHandle task);
+}

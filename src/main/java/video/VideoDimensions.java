@@ -1,0 +1,5 @@
+package video;
+
+// The size of the video.
+public class VideoDimensions {
+}
