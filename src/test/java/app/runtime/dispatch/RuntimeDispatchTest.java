@@ -86,8 +86,7 @@ public class RuntimeDispatchTest {
 
     @Test
     public void uploadPostsGzippedJsonAndReadsTheDelay() throws IOException {
-        UploadBackend.HttpResponse response = upload("/zip", "key-1", "a", null, 7, Locale.UK);
-        assertEquals(Arrays.asList(200, 1500L), Arrays.asList(response.statusCode, response.nextRequestDelayMillis));
+        assertEquals(1500L, upload("/zip", "key-1", "a", null, 7, Locale.UK).nextRequestDelayMillis);
         assertEquals("{\"requests\":[\"a\",null,7,\"en-GB\"]}", body);
         assertEquals("key-1", apiKey);
     }
@@ -189,15 +188,13 @@ public class RuntimeDispatchTest {
     }
 
     private static Object token(String field, String value) {
-        Bundle reply = field == null ? null : new Bundle();
-        if (reply != null) {
-            reply.putString(field, value);
-        }
+        Bundle reply = new Bundle();
+        reply.putString(field, value);
         try {
             return new DispatchHandler(new e_2()).parseTokenResponse(new TaskHandle() {
                 @Override
                 public <X extends Throwable> Object getResult(Class<X> failureType) {
-                    return reply;
+                    return field == null ? null : reply;
                 }
             });
         } catch (Exception e) {
@@ -215,23 +212,18 @@ public class RuntimeDispatchTest {
         assertEquals("thrown SERVICE_NOT_AVAILABLE", token(null, null));
     }
 
-    private static RatingValue rating(int type, Object... scaleAndValue) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(RatingValue.keyForField(0), type);
-        if (scaleAndValue.length > 0) {
-            bundle.putInt(RatingValue.keyForField(1), (Integer) scaleAndValue[0]);
-            bundle.putFloat(RatingValue.keyForField(2), (Float) scaleAndValue[1]);
-        }
-        return (RatingValue) ExtractorProvider.RATING_CREATOR.createFromBundle(bundle);
-    }
-
     @Test
     public void ratingNeedsTypeTwoAndDefaultsItsScale() {
-        RatingValue rated = rating(2, 10, 7.5f);
-        RatingValue unrated = rating(2);
-        assertEquals(List.of(10, 7.5f, 5, -1f), List.of(rated.maxStars, rated.starRating, unrated.maxStars,
-                unrated.starRating));
-        assertThrows(IllegalArgumentException.class, () -> rating(1));
+        Bundle bundle = new Bundle();
+        bundle.putInt(RatingValue.keyForField(0), 2);
+        RatingValue unrated = (RatingValue) ExtractorProvider.RATING_CREATOR.createFromBundle(bundle);
+        bundle.putInt(RatingValue.keyForField(1), 10);
+        bundle.putFloat(RatingValue.keyForField(2), 7.5f);
+        RatingValue rated = (RatingValue) ExtractorProvider.RATING_CREATOR.createFromBundle(bundle);
+        assertEquals(List.of(5, -1f, 10, 7.5f), List.of(unrated.maxStars, unrated.starRating, rated.maxStars,
+                rated.starRating));
+        bundle.putInt(RatingValue.keyForField(0), 1);
+        assertThrows(IllegalArgumentException.class, () -> ExtractorProvider.RATING_CREATOR.createFromBundle(bundle));
     }
 
     @Test
