@@ -9,7 +9,7 @@ import routing.TransportTarget;
 // The local store of events waiting for upload; the caller supplies its targets.
 public abstract class LocalEventStore {
 
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("json");
+    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding();
 
     public abstract Iterable<TransportTarget> activeTargets();
 
