@@ -85,14 +85,10 @@ public class RuntimeDispatchTest {
     }
 
     @Test
-    public void uploadPostsGzippedJsonAndReadsTheDelay() throws IOException {
+    public void uploadPostsGzippedJsonAndMapsEachOutcome() throws IOException {
         assertEquals(1500L, upload("/zip", "key-1", "a", null, 7, Locale.UK).nextRequestDelayMillis);
         assertEquals("{\"requests\":[\"a\",null,7,\"en-GB\"]}", body);
         assertEquals("key-1", apiKey);
-    }
-
-    @Test
-    public void uploadMapsEachOutcome() throws IOException {
         assertEquals(1500L, upload("/", null, "a").nextRequestDelayMillis);
         assertNull(apiKey);
         assertEquals(new URL("http://127.0.0.1/elsewhere"), upload("/302", null, "a").redirectLocation);
@@ -190,26 +186,25 @@ public class RuntimeDispatchTest {
     private static Object token(String field, String value) {
         Bundle reply = new Bundle();
         reply.putString(field, value);
-        try {
-            return new DispatchHandler(new e_2()).parseTokenResponse(new TaskHandle() {
-                @Override
-                public <X extends Throwable> Object getResult(Class<X> failureType) {
-                    return field == null ? null : reply;
-                }
-            });
-        } catch (Exception e) {
-            assertTrue(e instanceof IOException);
-            return "thrown " + e.getMessage();
-        }
+        return new DispatchHandler(new e_2()).parseTokenResponse(new TaskHandle() {
+            @Override
+            public <X extends Throwable> Object getResult(Class<X> failureType) {
+                return field == null ? null : reply;
+            }
+        });
+    }
+
+    private static String tokenError(String field, String value) {
+        return assertThrows(IOException.class, () -> token(field, value)).getMessage();
     }
 
     @Test
     public void tokenResponseGivesTheIdOrThrowsTheError() {
         assertEquals("id-1", token("registration_id", "id-1"));
         assertEquals("app-1", token("unregistered", "app-1"));
-        assertEquals("thrown INSTANCE_ID_RESET", token("error", "RST"));
-        assertEquals("thrown TOO_MANY_REGISTRATIONS", token("error", "TOO_MANY_REGISTRATIONS"));
-        assertEquals("thrown SERVICE_NOT_AVAILABLE", token(null, null));
+        assertEquals("INSTANCE_ID_RESET", tokenError("error", "RST"));
+        assertEquals("TOO_MANY_REGISTRATIONS", tokenError("error", "TOO_MANY_REGISTRATIONS"));
+        assertEquals("SERVICE_NOT_AVAILABLE", tokenError(null, null));
     }
 
     @Test
