@@ -1,5 +1,7 @@
 package tasks;
 
-/** A task's handle: what a completion listener receives. */
+// A completed task: its result, or its failure thrown as the given type.
 public abstract class TaskHandle {
+
+    public abstract <X extends Throwable> Object getResult(Class<X> failureType) throws X;
 }

@@ -1,0 +1,5 @@
+package format;
+
+// How an event payload is encoded.
+public class PayloadEncoding {
+}
