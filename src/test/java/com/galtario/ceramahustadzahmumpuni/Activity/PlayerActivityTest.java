@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
 import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
 import com.galtario.ceramahustadzahmumpuni.R;
-import com.sun.net.httpserver.HttpServer;
+import com.galtario.ceramahustadzahmumpuni.SampleServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,30 +49,20 @@ import utils.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-    /** 100 frames of MPEG-1 layer III at 32 kbps, 104 bytes each: 10400 bytes, 2600 ms. */
-    private static final byte[] MP3 = new byte[10400];
-    private static HttpServer server;
+    /** 100 frames: 2600 ms. */
+    private static final byte[] MP3 = SampleServer.mp3(100);
+    private static SampleServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final DatabaseHandler db = new DatabaseHandler(app);
 
     @BeforeClass
     public static void serve() throws Exception {
-        for (int i = 0; i < MP3.length; i += 104) {
-            System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xFB, 0x10, 0}, 0, MP3, i, 4);
-        }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", png);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.endsWith(".mp3") ? MP3 : path.endsWith(".png") ? png.toByteArray() : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            if (body != null) {
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.start();
+        server = new SampleServer(1);
+        server.files.put("/a.mp3", MP3);
+        server.files.put("/b.mp3", MP3);
+        server.files.put("/i.png", png.toByteArray());
     }
 
     @Before
@@ -84,7 +73,7 @@ public class PlayerActivityTest {
     }
 
     private static String url(String name) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
+        return server.base + "/" + name;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

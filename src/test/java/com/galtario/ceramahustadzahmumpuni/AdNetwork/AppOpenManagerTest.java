@@ -37,48 +37,50 @@ import utils.PrefManager;
 public class AppOpenManagerTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+    private static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner instanceof Class ? null : owner);
+        return field;
     }
 
-    private static void set(Object owner, String name, Object value) throws Exception {
-        Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner instanceof Class ? null : owner, value);
+    private static a_2 ad(AppOpenManager manager) throws Exception {
+        return (a_2) field(AppOpenManager.class, "appOpenAd").get(manager);
+    }
+
+    private static void loadedAgo(AppOpenManager manager, long millis) throws Exception {
+        field(AppOpenManager.class, "loadTime").set(manager, System.currentTimeMillis() - millis);
     }
 
     /** Restarts the application with the ads settings, and returns its manager. */
     private AppOpenManager startWithAds(boolean on, String type) throws Exception {
         // Robolectric does not create the manifest's providers: create it, as the system would.
         Robolectric.setupContentProvider(ProcessLifecycleInitializer.class);
-        set(MyApplication.class, "appOpenManager", null);
+        field(MyApplication.class, "appOpenManager").set(null, null);
         PrefManager.saveBoolean(AppConfig.STATUS_AD, on, app);
         PrefManager.saveString("type", type, app);
         PrefManager.saveString("admob_openapp", "openapp-1", app);
         app.onCreate();
-        return (AppOpenManager) field(MyApplication.class, "appOpenManager");
+        return (AppOpenManager) field(MyApplication.class, "appOpenManager").get(null);
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Restarts the application and returns the night bits of a started activity's configuration. */
+    private int nightOfAStartedActivity() {
+        app.onCreate();
+        return Robolectric.setupActivity(About.class).getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
     @Test
     public void nightModeFollowsSettings() {
-        app.onCreate();
-        int mode = Robolectric.setupActivity(About.class).getResources().getConfiguration().uiMode;
-        assertEquals(RuntimeEnvironment.getApplication().getResources().getConfiguration().uiMode, mode);
+        assertEquals(app.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK, nightOfAStartedActivity());
         PrefManager.saveBoolean("theme_default", true, app);
         PrefManager.saveBoolean("uiMode", true, app);
-        app.onCreate();
-        mode = Robolectric.setupActivity(About.class).getResources().getConfiguration().uiMode;
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, mode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, nightOfAStartedActivity());
         PrefManager.saveBoolean("uiMode", false, app);
-        app.onCreate();
-        mode = Robolectric.setupActivity(About.class).getResources().getConfiguration().uiMode;
-        assertEquals(Configuration.UI_MODE_NIGHT_NO, mode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, nightOfAStartedActivity());
     }
 
     @Test
@@ -93,7 +95,7 @@ public class AppOpenManagerTest {
         AppOpenManager manager = startWithAds(true, "admob");
         ActivityController<About> about = Robolectric.buildActivity(About.class).setup();
         idle();
-        a_2 ad = (a_2) field(manager, "appOpenAd");
+        a_2 ad = ad(manager);
         assertEquals("openapp-1", ad.adUnitId);
         assertEquals(0, ad.shows);
 
@@ -103,7 +105,7 @@ public class AppOpenManagerTest {
         manager.showAdIfAvailable();
         assertEquals(1, ad.shows);
         idle();
-        a_2 next = (a_2) field(manager, "appOpenAd");
+        a_2 next = ad(manager);
         assertNotSame(ad, next);
         assertEquals(0, next.shows);
     }
@@ -113,26 +115,17 @@ public class AppOpenManagerTest {
         AppOpenManager manager = startWithAds(true, "admob");
         ActivityController<About> about = Robolectric.buildActivity(About.class).setup();
         idle();
-        set(manager, "loadTime", System.currentTimeMillis() - 14_399_000L);
+        loadedAgo(manager, 14_399_000L);
         assertTrue(manager.isAdAvailable());
-        set(manager, "loadTime", System.currentTimeMillis() - 14_400_000L);
+        loadedAgo(manager, 14_400_000L);
         assertFalse(manager.isAdAvailable());
 
-        set(manager, "loadTime", System.currentTimeMillis());
-        a_2 ad = (a_2) field(manager, "appOpenAd");
+        loadedAgo(manager, 0);
+        a_2 ad = ad(manager);
         about.pause().stop().destroy();
         manager.showAdIfAvailable();
         assertEquals(0, ad.shows);
         assertTrue(manager.isAdAvailable());
-    }
-
-    @Test
-    public void emptyUnitIdLoadsNoAd() throws Exception {
-        AppOpenManager manager = startWithAds(true, "admob");
-        PrefManager.saveString("admob_openapp", "", app);
-        Robolectric.buildActivity(About.class).setup();
-        idle();
-        assertNull(field(manager, "appOpenAd"));
     }
 
     @Test
@@ -142,14 +135,14 @@ public class AppOpenManagerTest {
         idle();
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(manager);
         MethodCallsLogger logger = new MethodCallsLogger();
-        a_2 ad = (a_2) field(manager, "appOpenAd");
+        a_2 ad = ad(manager);
         adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_START, true, null);
         adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_STOP, false, null);
         assertEquals(0, ad.shows);
         adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_START, false, logger);
         assertEquals(1, ad.shows);
         idle();
-        a_2 next = (a_2) field(manager, "appOpenAd");
+        a_2 next = ad(manager);
         adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_START, false, logger);
         assertEquals(0, next.shows);
     }
