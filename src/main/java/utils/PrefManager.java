@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class PrefManager {
 
-    private static SharedPreferences prefs(Context context) {
+    static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("PrefManager", Context.MODE_PRIVATE);
     }
 

@@ -149,7 +149,7 @@ public class PlayerActivityTest {
         PlayerActivity player = open(url("a.mp3"), "kajian-satu", "Tauhid", url("i.png"));
         assertTrue(title(player, R.string.btn_play));
         assertEquals("kajian satu|Tauhid|2|kajian satu", music_name + "|" + player.titleToolbar.getText()
-                + "|" + player.mItemList.size() + "|" + app.getSharedPreferences("SharedPrefs", 0).getString("Tauhid", null));
+                + "|" + player.mItemList.size() + "|" + SharedPrefs.getString("Tauhid", app));
         await(() -> player.img_toolbar.getDrawable().getIntrinsicWidth() == 7);
         idle(1000);
         // The buffered share (100 %) is clamped to the maximum, which counts seconds.
