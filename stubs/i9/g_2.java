@@ -74,6 +74,15 @@ public class g_2 implements n_2 {
     }
 
     @Override
+    public n_2 q(a9.i_2 path) {
+        n_2 node = this;
+        for (b_2 key : path) {
+            node = node.g(key);
+        }
+        return node;
+    }
+
+    @Override
     public Iterator<m_2> iterator() {
         List<m_2> named = new ArrayList<>();
         for (Map.Entry<b_2, n_2> child : children.entrySet()) {

@@ -14,4 +14,7 @@ public interface n_2 extends Iterable<m_2> {
 
     /** A copy with the immediate child replaced; the empty node removes it. */
     n_2 p(b_2 key, n_2 child);
+
+    /** The node at the relative path, or the empty node. */
+    n_2 q(a9.i_2 path);
 }

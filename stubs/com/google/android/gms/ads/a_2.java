@@ -1,0 +1,19 @@
+// Stand-in for the ad service's ad error: code a, message b, domain c.
+package com.google.android.gms.ads;
+
+public class a_2 {
+    public final int a;
+    public final String b;
+    public final String c;
+
+    public a_2(int a, String b, String c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    /** The form sent to a remote listener: the error itself here. */
+    public Object a() {
+        return this;
+    }
+}

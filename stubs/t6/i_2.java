@@ -1,0 +1,5 @@
+// Stand-in for the tasks library's task.
+package t6;
+
+public class i_2 {
+}
