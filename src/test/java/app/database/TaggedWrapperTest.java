@@ -1,0 +1,260 @@
+package app.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.internal.ads.*;
+
+import f6.*;
+
+import i9.b_2;
+import i9.g_2;
+import i9.n_2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import p6.g5_2;
+
+import z7.t0_2;
+import z7.w0_2;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.util.*;
+
+// The test stands in for the web view, the ad view, the mediation listener and the callback the wrappers call.
+@RunWith(RobolectricTestRunner.class)
+public class TaggedWrapperTest implements jh, h60, yc, vu0 {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> calls = new ArrayList<>();
+    private final JSONObject adJson = new JSONObject();
+    private Map<String, WeakReference<View>> adViews = Collections.emptyMap();
+
+    @Test
+    public void createLockHoldsTheFileUntilAcquireFileLockReleasesIt() {
+        TaggedWrapper held = TaggedWrapper.createLock(context, "sync.lock");
+        assertTrue(((FileLock) held.second).isValid());
+        assertNull(TaggedWrapper.createLock(context, "sync.lock"));
+
+        held.acquireFileLock();
+        assertFalse(((FileChannel) held.first).isOpen());
+        assertNotNull(TaggedWrapper.createLock(context, "sync.lock"));
+        assertTrue(new File(context.getFilesDir(), "folder").mkdir());
+        assertNull(TaggedWrapper.createLock(context, "folder"));
+    }
+
+    @Test
+    public void getStringFindsTheAppsStringsByName() {
+        TaggedWrapper strings = new TaggedWrapper(context);
+        assertTrue(strings.getString("common_google_play_services_unknown_issue").contains("Google Play services"));
+        assertNull(strings.getString("no_such_string"));
+    }
+
+    @Test
+    public void pendingWritesOverlayTheServerChildren() throws Exception {
+        a9.i_2 items = path("items");
+        a9.p0_2 tree = new a9.p0_2();
+        tree.a = tree.a.addWrite(items.h(key("b")), g_2.leaf(20))
+                .addWrite(items.h(key("c")).h(key("y")), g_2.leaf(5))
+                .addWrite(items.h(key("d")), node("{\"k\":1}"))
+                .addWrite(items.h(key("d")).h(key("m")), g_2.leaf(2));
+        n_2 server = node("{\"a\":1,\"b\":2,\"c\":{\"x\":3}}");
+        TaggedWrapper merges = new TaggedWrapper(items, tree);
+
+        for (n_2 merged : new n_2[] {merges.buildMergedSnapshot(server), merges.mergeWithServer(server)}) {
+            assertEquals("1 20 3 5 1 2", values(merged, "a", "b", "c/x", "c/y", "d/k", "d/m"));
+        }
+        assertEquals("3 5", values(merges.lookupSnapshot(key("c"), new f9.a_2(server, true)), "x", "y"));
+        assertEquals(20, merges.lookupSnapshot(key("b"), new f9.a_2(server, false)).getValue());
+        assertNull(merges.lookupSnapshot(key("e"), new f9.a_2(server, false)));
+        assertEquals("3 5", values(merges.computeChildEvent(path("c"), null, server), "x", "y"));
+        assertEquals(1, merges.computeChildEvent(path("a"), null, server).getValue());
+        assertNull(merges.computeChildEvent(path("b"), null, server));
+        assertEquals(20, merges.getCompleteServerCache(path("b")).getValue());
+        assertNull(merges.getCompleteServerCache(path("a")));
+
+        tree.a = tree.a.addWrite(items, node("{\"z\":9}"));
+        assertEquals("9 null", values(merges.buildMergedSnapshot(server), "z", "a"));
+    }
+
+    @Test
+    public void jsEventsAndClicksReachTheWebViewAndTheAdView() {
+        TaggedWrapper events = new TaggedWrapper(this, "load");
+        events.dispatchErrorEvent("timeout");
+        events.dispatchScreenInfo(320, 480, 300, 400, 2f, 1);
+        events.dispatchSizeChange(1, 2, 30, 40);
+        events.dispatchStateChange("expanded");
+        new TaggedWrapper(Collections.singletonMap("k", "v")).g(this);
+        assertEquals("[onError {\"message\":\"timeout\",\"action\":\"load\"},"
+                + " onScreenInfoChanged {\"width\":320,\"height\":480,\"maxSizeWidth\":300,\"maxSizeHeight\":400,"
+                + "\"density\":2,\"rotation\":1}, onSizeChanged {\"x\":1,\"y\":2,\"width\":30,\"height\":40},"
+                + " onStateChanged {\"state\":\"expanded\"}, sendMessageToNativeJs {k=v}]", calls.toString());
+
+        calls.clear();
+        FrameLayout group = new FrameLayout(context);
+        TaggedWrapper clicks = new TaggedWrapper(this, group);
+        clicks.e();
+        adViews = Collections.singletonMap("1003", new WeakReference<>(group));
+        clicks.e();
+        clicks.h(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertSame(adJson, clicks.d());
+        assertSame(adJson, clicks.zza());
+        assertEquals("[click true, touch]", calls.toString());
+    }
+
+    @Test
+    public void mediationFailureIsLoggedAndForwarded() {
+        ShadowLog.clear();
+        new TaggedWrapper(new hd(new Object()), this).f(new a_2(3, "No fill", "ads"));
+        assertEquals("java.lang.Objectfailed to load mediation ad: ErrorCode = 3. ErrorMessage = No fill. ErrorDomain = ads",
+                ShadowLog.getLogsForTag("Ads").get(0).msg);
+        assertEquals("[N3 true, X0 3 No fill, d0 3]", calls.toString());
+    }
+
+    @Test
+    public void smallKindsHandOnToWhatTheCallerGave() {
+        v5.j_2 owner = new v5.j_2();
+        t6.j_2 listener = new t6.j_2();
+        owner.b.add(listener);
+        new TaggedWrapper(owner, listener).R(new t6.i_2());
+        assertTrue(owner.b.isEmpty());
+        assertEquals("remote", new TaggedWrapper(() -> "remote").toString());
+        assertNull(new TaggedWrapper(() -> {
+            throw new RemoteException();
+        }).toString());
+
+        dc holder = new dc();
+        holder.g = 4;
+        holder.f = () -> calls.add("old engine destroyable");
+        xk engine = () -> calls.add("new engine destroyable");
+        TaggedWrapper swap = new TaggedWrapper(holder, engine);
+        swap.c(new nk());
+        swap.c(new nk());
+        assertSame(engine, holder.f);
+        assertEquals(0, holder.g);
+
+        new TaggedWrapper(new a6.b_2(), () -> calls.add("action")).e();
+        ki upstream = new vz(new byte[0]);
+        hh source = (hh) new TaggedWrapper(() -> upstream, new byte[] {1, 2}).zza_5();
+        assertEquals(2, source.b);
+        assertSame(upstream, source.c);
+
+        TaggedWrapper settled = new TaggedWrapper(new fy(() -> calls.add("settled")), this);
+        settled.g(new xx());
+        settled.K(new Exception("x"));
+        s9_2 request = new s9_2();
+        new TaggedWrapper(new sf0(sent -> calls.add("remote " + (sent == request))), request).zza_3();
+
+        w1.g_2 map = new w1.g_2();
+        l6.o_2 value = new l6.o_2();
+        assertSame(value, new TaggedWrapper(map, "k").b(value).a.get("k"));
+        assertTrue(map.a.isEmpty());
+        new TaggedWrapper(new g5_2(() -> new g5_2.Settings(on -> calls.add("flag " + on)), null) {
+            public void g() {
+                calls.add("stopped");
+            }
+        }).stopBackgroundTask();
+        assertEquals("[old engine destroyable, action, settled, success, settled, failure x, remote true, stopped, flag false]",
+                calls.toString());
+    }
+
+    @Test
+    public void registryKeepsTheFirstLargestRankOfEachListedKey() {
+        w0_2 registry = new w0_2();
+        t0_2 tie = new t0_2(1, "t");
+        for (t0_2 record : new t0_2[] {new t0_2(2, "k"), new t0_2(5, "k"), new t0_2(3, "k"), tie, new t0_2(1, "t"),
+                new t0_2(7, "other")}) {
+            registry.e.put("r" + registry.e.size(), record);
+        }
+        Map kept = (Map) new TaggedWrapper(registry, Arrays.asList("k", "t")).zza_2();
+        assertEquals(5, ((t0_2) kept.get("k")).a);
+        assertSame(tie, kept.get("t"));
+        assertEquals(2, kept.size());
+    }
+
+    private static b_2 key(String name) {
+        return new b_2(name);
+    }
+
+    private static a9.i_2 path(String name) {
+        return new a9.i_2(key(name));
+    }
+
+    private static n_2 node(String json) throws Exception {
+        return g_2.fromJson(new JSONObject(json));
+    }
+
+    private static String values(n_2 node, String... paths) {
+        StringJoiner values = new StringJoiner(" ");
+        for (String path : paths) {
+            values.add(String.valueOf(node.q(new a9.i_2(Arrays.stream(path.split("/")).map(b_2::new).toArray(b_2[]::new))).getValue()));
+        }
+        return values.toString();
+    }
+
+    public void I(String event, JSONObject data) {
+        calls.add(event + " " + data);
+    }
+
+    public void d(String name, Map params) {
+        calls.add(name + " " + params);
+    }
+
+    public JSONObject W() {
+        return adJson;
+    }
+
+    public JSONObject U() {
+        return adJson;
+    }
+
+    public Map<String, WeakReference<View>> Y() {
+        return adViews;
+    }
+
+    public void onClick(View view) {
+        calls.add("click " + (view instanceof FrameLayout));
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        return calls.add("touch");
+    }
+
+    public void N3(Object error) {
+        calls.add("N3 " + (error instanceof a_2));
+    }
+
+    public void X0(int code, String message) {
+        calls.add("X0 " + code + " " + message);
+    }
+
+    public void d0(int code) {
+        calls.add("d0 " + code);
+    }
+
+    public void g(Object result) {
+        calls.add("success");
+    }
+
+    public void K(Throwable failure) {
+        calls.add("failure " + failure.getMessage());
+    }
+}
