@@ -18,7 +18,7 @@ public class b_2 {
         this.a = writes;
     }
 
-    /** This write with the node written at the path; a write at or above an earlier one replaces it. */
+    /** These writes plus the node at the path: it replaces the writes below the path, or goes into a write above it. */
     public b_2 addWrite(i_2 path, n_2 node) {
         i_2 rootmost = new i_2();
         i_2 relative = path;
