@@ -60,6 +60,7 @@ public class RuntimeDispatchTest {
             }
             exchange.getResponseHeaders().set("Content-Encoding", path.equals("/zip") ? "gzip" : "identity");
             exchange.getResponseHeaders().set("Location", "http://127.0.0.1/elsewhere");
+            exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(path.matches("/\\d+") ? Integer.parseInt(path.substring(1)) : 200, reply.size());
             exchange.getResponseBody().write(reply.toByteArray());
             exchange.close();
