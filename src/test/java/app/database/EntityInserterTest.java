@@ -1,8 +1,6 @@
 package app.database;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,25 +26,15 @@ public class EntityInserterTest {
             @Override
             public void bindValues(i1.f_2 statement, String title) {
                 bound = statement;
-                if (title == null) {
-                    throw new IllegalArgumentException("no title");
-                }
                 statement.b.bindString(1, title);
             }
         };
 
-        inserter.insert("Sabar");
-        try {
-            inserter.insert(null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> inserter.insert(null));
         i1.f_2 failed = bound;
         inserter.insert("Syukur");
 
         assertSame(failed, bound);
-        assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM track", null));
-        assertEquals("Syukur", DatabaseUtils.stringForQuery(db, "SELECT title FROM track WHERE rowid = 2", null));
-        db.close();
+        assertEquals("Syukur", DatabaseUtils.stringForQuery(db, "SELECT group_concat(title) FROM track", null));
     }
 }

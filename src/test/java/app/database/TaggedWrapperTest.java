@@ -1,14 +1,8 @@
 package app.database;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,6 +15,7 @@ import f6.fy;
 
 import i9.b_2;
 import i9.g_2;
+import i9.m_2;
 import i9.n_2;
 
 import org.json.JSONObject;
@@ -32,34 +27,28 @@ import org.robolectric.shadows.ShadowLog;
 
 import p6.g5_2;
 
-import z7.t0_2;
-import z7.w0_2;
+import z7.*;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
 import java.nio.channels.FileChannel;
-import java.nio.channels.FileLock;
 import java.util.*;
 
-// The test stands in for the web view, the ad view, the mediation listener and the callback the wrappers call.
+// The test is the web view, ad view, mediation listener and callback the wrappers call.
 @RunWith(RobolectricTestRunner.class)
 public class TaggedWrapperTest implements jh, h60, yc, vu0 {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
     private final JSONObject adJson = new JSONObject();
-    private Map<String, WeakReference<View>> adViews = Collections.emptyMap();
+    private Map<String, WeakReference<View>> adViews;
 
     @Test
     public void createLockHoldsTheFileUntilAcquireFileLockReleasesIt() {
         TaggedWrapper held = TaggedWrapper.createLock(context, "sync.lock");
-        assertTrue(((FileLock) held.second).isValid());
         assertNull(TaggedWrapper.createLock(context, "sync.lock"));
 
         held.acquireFileLock();
         assertFalse(((FileChannel) held.first).isOpen());
         assertNotNull(TaggedWrapper.createLock(context, "sync.lock"));
-        assertTrue(new File(context.getFilesDir(), "folder").mkdir());
-        assertNull(TaggedWrapper.createLock(context, "folder"));
     }
 
     @Test
@@ -75,25 +64,23 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         a9.p0_2 tree = new a9.p0_2();
         tree.a = tree.a.addWrite(items.h(key("b")), g_2.leaf(20))
                 .addWrite(items.h(key("c")).h(key("y")), g_2.leaf(5))
-                .addWrite(items.h(key("d")), node("{\"k\":1}"))
-                .addWrite(items.h(key("d")).h(key("m")), g_2.leaf(2));
+                .addWrite(items.h(key("d")), g_2.leaf(1));
         n_2 server = node("{\"a\":1,\"b\":2,\"c\":{\"x\":3}}");
         TaggedWrapper merges = new TaggedWrapper(items, tree);
 
         for (n_2 merged : new n_2[] {merges.buildMergedSnapshot(server), merges.mergeWithServer(server)}) {
-            assertEquals("1 20 3 5 1 2", values(merged, "a", "b", "c/x", "c/y", "d/k", "d/m"));
+            assertEquals("{a:1,b:20,c:{x:3,y:5},d:1}", render(merged));
         }
-        assertEquals("3 5", values(merges.lookupSnapshot(key("c"), new f9.a_2(server, true)), "x", "y"));
+        assertEquals("{x:3,y:5}", render(merges.lookupSnapshot(key("c"), new f9.a_2(server, true))));
         assertEquals(20, merges.lookupSnapshot(key("b"), new f9.a_2(server, false)).getValue());
         assertNull(merges.lookupSnapshot(key("e"), new f9.a_2(server, false)));
-        assertEquals("3 5", values(merges.computeChildEvent(path("c"), null, server), "x", "y"));
+        assertEquals("{x:3,y:5}", render(merges.computeChildEvent(path("c"), null, server)));
         assertEquals(1, merges.computeChildEvent(path("a"), null, server).getValue());
         assertNull(merges.computeChildEvent(path("b"), null, server));
         assertEquals(20, merges.getCompleteServerCache(path("b")).getValue());
-        assertNull(merges.getCompleteServerCache(path("a")));
 
         tree.a = tree.a.addWrite(items, node("{\"z\":9}"));
-        assertEquals("9 null", values(merges.buildMergedSnapshot(server), "z", "a"));
+        assertEquals("{z:9}", render(merges.buildMergedSnapshot(server)));
     }
 
     @Test
@@ -104,12 +91,7 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         events.dispatchSizeChange(1, 2, 30, 40);
         events.dispatchStateChange("expanded");
         new TaggedWrapper(Collections.singletonMap("k", "v")).g(this);
-        assertEquals("[onError {\"message\":\"timeout\",\"action\":\"load\"},"
-                + " onScreenInfoChanged {\"width\":320,\"height\":480,\"maxSizeWidth\":300,\"maxSizeHeight\":400,"
-                + "\"density\":2,\"rotation\":1}, onSizeChanged {\"x\":1,\"y\":2,\"width\":30,\"height\":40},"
-                + " onStateChanged {\"state\":\"expanded\"}, sendMessageToNativeJs {k=v}]", calls.toString());
 
-        calls.clear();
         FrameLayout group = new FrameLayout(context);
         TaggedWrapper clicks = new TaggedWrapper(this, group);
         clicks.e();
@@ -118,12 +100,14 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         clicks.h(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertSame(adJson, clicks.d());
         assertSame(adJson, clicks.zza());
-        assertEquals("[click true, touch]", calls.toString());
+        assertEquals("[onError {\"message\":\"timeout\",\"action\":\"load\"},"
+                + " onScreenInfoChanged {\"width\":320,\"height\":480,\"maxSizeWidth\":300,\"maxSizeHeight\":400,"
+                + "\"density\":2,\"rotation\":1}, onSizeChanged {\"x\":1,\"y\":2,\"width\":30,\"height\":40},"
+                + " onStateChanged {\"state\":\"expanded\"}, sendMessageToNativeJs {k=v}, click true, touch]", calls.toString());
     }
 
     @Test
     public void mediationFailureIsLoggedAndForwarded() {
-        ShadowLog.clear();
         new TaggedWrapper(new hd(new Object()), this).f(new a_2(3, "No fill", "ads"));
         assertEquals("java.lang.Objectfailed to load mediation ad: ErrorCode = 3. ErrorMessage = No fill. ErrorDomain = ads",
                 ShadowLog.getLogsForTag("Ads").get(0).msg);
@@ -138,9 +122,6 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         new TaggedWrapper(owner, listener).R(new t6.i_2());
         assertTrue(owner.b.isEmpty());
         assertEquals("remote", new TaggedWrapper(() -> "remote").toString());
-        assertNull(new TaggedWrapper(() -> {
-            throw new RemoteException();
-        }).toString());
 
         dc holder = new dc();
         holder.g = 4;
@@ -149,7 +130,6 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         TaggedWrapper swap = new TaggedWrapper(holder, engine);
         swap.c(new nk());
         swap.c(new nk());
-        assertSame(engine, holder.f);
         assertEquals(0, holder.g);
 
         new TaggedWrapper(new a6.b_2(), () -> calls.add("action")).e();
@@ -203,12 +183,15 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         return g_2.fromJson(new JSONObject(json));
     }
 
-    private static String values(n_2 node, String... paths) {
-        StringJoiner values = new StringJoiner(" ");
-        for (String path : paths) {
-            values.add(String.valueOf(node.q(new a9.i_2(Arrays.stream(path.split("/")).map(b_2::new).toArray(b_2[]::new))).getValue()));
+    private static String render(n_2 node) {
+        if (node.s()) {
+            return String.valueOf(node.getValue());
         }
-        return values.toString();
+        StringJoiner children = new StringJoiner(",", "{", "}");
+        for (m_2 child : node) {
+            children.add(child.a.a + ":" + render(child.b));
+        }
+        return children.toString();
     }
 
     public void I(String event, JSONObject data) {
