@@ -101,6 +101,8 @@ public class WebViewTaskRunnableTest {
         new WebViewTaskRunnable(notifier, new PackCompletionTask(1, "pack", 2, "token")).run();
         assertEquals(List.of("isTracked", "track", "isTracked", "execute", "cc value", "remote", "gmsg click", "sq",
                 "event", "error", "complete", "pack 2 token"), events);
+        vh.b = (yc) wrapped -> { throw new RemoteException(); };
+        new WebViewTaskRunnable(vh, new ClientHandle()).run();
     }
 
     @Test
@@ -144,7 +146,7 @@ public class WebViewTaskRunnableTest {
         StateHolder holder = new StateHolder();
         holder.state = 3;
         StateReceiver receiver = new StateReceiver();
-        receiver.target = state -> events.add("state " + state);
+        receiver.target = state -> events.add("state " + state + " " + Thread.holdsLock(holder.lock));
         new WebViewTaskRunnable(holder, receiver).run();
         File file = File.createTempFile("copy", null);
         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY);
@@ -155,13 +157,14 @@ public class WebViewTaskRunnableTest {
         }, descriptor).run();
         assertEquals("sermon".length(), file.length());
         assertFalse(descriptor.getFileDescriptor().valid());
-        assertEquals(List.of("state 3", "input closed"), events);
+        assertEquals(List.of("state 3 false", "input closed"), events);
         WebView view = new WebView(context);
         new WebViewTaskRunnable(view, "https://ad.invalid/").run();
         assertEquals("https://ad.invalid/", Shadows.shadowOf(view).getLastLoadedUrl());
         iy message = new iy();
         message.target = payload -> { throw new IllegalStateException(); };
-        assertThrows(RuntimeException.class, new WebViewTaskRunnable(new fy(), message)::run);
+        Exception rethrown = assertThrows(RuntimeException.class, new WebViewTaskRunnable(new fy(), message)::run);
+        assertTrue(rethrown.getCause() instanceof MessageDeliveryException);
     }
 
     @Test
@@ -209,10 +212,13 @@ public class WebViewTaskRunnableTest {
         consent.run();
         client.d = sent -> events.add("sent " + (sent == settings));
         consent.run();
+        client.d = sent -> { throw new RemoteException(); };
+        consent.run();
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
         service.a = client.a;
         new WebViewTaskRunnable(service, new RemoteCallback()).run();
-        assertEquals(List.of("q", "a", "Failed to send consent settings to service", "sent true", "A", "b", "scheduled host"), events);
+        assertEquals(List.of("q", "a", "Failed to send consent settings to service", "sent true", "q", "b",
+                "Failed to send consent settings to the service", "A", "b", "scheduled host"), events);
     }
 
     @Test
