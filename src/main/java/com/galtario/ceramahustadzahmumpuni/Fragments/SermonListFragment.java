@@ -30,6 +30,24 @@ public class SermonListFragment extends TrackListFragment {
         super.onDestroy();
     }
 
+    /**
+     * The player steps through all these rows for an "ASSET" track, and otherwise through the rows
+     * of the track's description.
+     */
+    @Override
+    int playerPosition(List<Data_Audio> rows, int position) {
+        if (rows.get(position).type.contains("ASSET")) {
+            return position;
+        }
+        int index = 0;
+        for (Data_Audio row : rows.subList(0, position)) {
+            if (row.description.equals(rows.get(position).description)) {
+                index++;
+            }
+        }
+        return index;
+    }
+
     /** Refills mItemList from the playlist table, and the list on screen. */
     public static void loadJSON(Context context) {
         mItemList.clear();

@@ -30,11 +30,16 @@ public abstract class TrackListFragment extends ListFragment {
         setListAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, titles));
     }
 
+    /** The index of the row in the list the player steps through: by default, this list. */
+    int playerPosition(List<Data_Audio> rows, int position) {
+        return position;
+    }
+
     @Override
     public void onListItemClick(ListView list, View view, int position, long id) {
         Data_Audio track = rows.get(position);
         startActivity(new Intent(getActivity(), PlayerActivity.class)
-                .putExtra("POSITION", position)
+                .putExtra("POSITION", playerPosition(rows, position))
                 .putExtra("ID_AUDIO", track.file)
                 .putExtra("ID_NAME", track.title)
                 .putExtra("ID_DESCRIPTION", track.description)

@@ -133,13 +133,14 @@ public class PlayerActivityTest {
         About about = Robolectric.setupActivity(About.class);
         ListFragment sermons = list(about, R.id.sermonList);
         ListFragment favorites = list(about, R.id.favoriteList);
-        db.AddtoPlaylist(new PlaylistItem("d.mp3", "empat", "Fikih", "ASSET"));
+        db.AddtoPlaylist(new PlaylistItem("d.mp3", "empat", "Fikih", "f.png"));
         SermonListFragment.loadJSON(about);
         assertEquals("3 3 1", sermons.getListAdapter().getCount() + " " + SermonListFragment.mItemList.size()
                 + " " + favorites.getListAdapter().getCount());
-        sermons.getListView().performItemClick(null, 1, 1);
+        sermons.getListView().performItemClick(null, 2, 2);
         Intent started = shadowOf(about).getNextStartedActivity();
-        assertEquals(1 + url("b.mp3") + "|dua|Tauhid|" + url("i.png"), started.getIntExtra("POSITION", -1)
+        // The position is the row's index among the rows of its description, which the player steps through.
+        assertEquals("0d.mp3|empat|Fikih|f.png", started.getIntExtra("POSITION", -1)
                 + started.getStringExtra("ID_AUDIO") + "|" + started.getStringExtra("ID_NAME") + "|"
                 + started.getStringExtra("ID_DESCRIPTION") + "|" + started.getStringExtra("ID_IMAGE"));
     }
