@@ -1,12 +1,9 @@
-// Stand-in for the ad service's error: a code and a message.
+// Stand-in for the ad service's error: a_2 under its plain name, in the ad service's domain.
 package com.google.android.gms.ads;
 
-public class AdError {
-    public final int code;
-    public final String message;
+public class AdError extends a_2 {
 
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message, "com.google.android.gms.ads");
     }
 }
