@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import utils.DatabaseHandler;
 import utils.PrefManager;
@@ -44,12 +45,19 @@ public class SplashActivityTest {
         server.close();
     }
 
-    /** Launches the splash and lets it run until it finishes (or 10 s pass); returns what it started. */
+    /**
+     * Launches the splash and lets it run until it finishes (or 10 s pass); returns what it started.
+     * As on a phone, what the splash posts to the main thread runs before the data arrives.
+     */
     private Intent launch(SplashActivity[] splash) throws InterruptedException {
+        CountDownLatch gate = server.dataGate = new CountDownLatch(1);
+        int requests = server.hits("/data.json");
         splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10000;
         while (!splash[0].isFinishing() && System.currentTimeMillis() < end) {
+            boolean requested = server.hits("/data.json") > requests;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (requested) gate.countDown();
             Thread.sleep(20);
         }
         return shadowOf(splash[0]).getNextStartedActivity();
