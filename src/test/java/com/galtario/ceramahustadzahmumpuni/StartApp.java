@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -27,10 +28,11 @@ import utils.DatabaseHandler;
 /**
  * The start (README): launches the app from its launcher under Robolectric, with the database
  * stand-in pointed at a loopback server of the sample data, follows the splash to About, taps the
- * first sermon, and prints what each screen shows.
+ * first sermon, and prints what each screen shows, on a screen tall enough for all the sample rows.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp")
 public class StartApp {
 
     @Test

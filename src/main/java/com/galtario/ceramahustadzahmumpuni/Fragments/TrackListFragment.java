@@ -14,8 +14,8 @@ import java.util.List;
 import model.Data_Audio;
 
 /**
- * A list of tracks shown by title; a tap opens the player with the row's index, file, title,
- * description and image.
+ * A list of tracks shown by title; a tap stops the running player, saving its position, and opens
+ * the player with the row's index, file, title, description and image.
  */
 public abstract class TrackListFragment extends ListFragment {
     private final List<Data_Audio> rows = new ArrayList<>();
@@ -38,6 +38,7 @@ public abstract class TrackListFragment extends ListFragment {
     @Override
     public void onListItemClick(ListView list, View view, int position, long id) {
         Data_Audio track = rows.get(position);
+        PlayerActivity.releaseExoPlayer();
         startActivity(new Intent(getActivity(), PlayerActivity.class)
                 .putExtra("POSITION", playerPosition(rows, position))
                 .putExtra("ID_AUDIO", track.file)

@@ -90,8 +90,11 @@ public class PlayerActivityTest {
 
     /** Opens the player as a row tap does and waits until the track is ready or has failed. */
     private PlayerActivity open(String file, String name, String description, String image) throws Exception {
-        Intent intent = new Intent(app, PlayerActivity.class).putExtra("POSITION", 0).putExtra("ID_AUDIO", file)
-                .putExtra("ID_NAME", name).putExtra("ID_DESCRIPTION", description).putExtra("ID_IMAGE", image);
+        return open(new Intent(app, PlayerActivity.class).putExtra("POSITION", 0).putExtra("ID_AUDIO", file)
+                .putExtra("ID_NAME", name).putExtra("ID_DESCRIPTION", description).putExtra("ID_IMAGE", image));
+    }
+
+    private PlayerActivity open(Intent intent) throws Exception {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         await(() -> player.getTitle.getText().length() > 0 && !title(player, R.string.btn_buffering));
         return player;
@@ -122,20 +125,27 @@ public class PlayerActivityTest {
         return (ListFragment) about.getFragmentManager().findFragmentById(id);
     }
 
+    /** Taps a row of About's sermon list and opens the player that the tap starts. */
+    private PlayerActivity tap(About about, int row) throws Exception {
+        list(about, R.id.sermonList).getListView().performItemClick(null, row, row);
+        return open(shadowOf(about).getNextStartedActivity());
+    }
+
     private static void confirm(AlertDialog dialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
     }
 
     @Test
-    public void aboutListsAndATapOpensThePlayer() {
+    public void aboutListsAndATapOpensThePlayer() throws Exception {
         db.AddtoFavorite(new Data_Audio("c.mp3", "tiga", "Favorit Tauhid", "ASSET"));
         About about = Robolectric.setupActivity(About.class);
         ListFragment sermons = list(about, R.id.sermonList);
         ListFragment favorites = list(about, R.id.favoriteList);
         db.AddtoPlaylist(new PlaylistItem("d.mp3", "empat", "Fikih", "f.png"));
+        db.AddtoPlaylist(new PlaylistItem("kajian-bawaan.mp3", "bawaan", "Fikih", "ASSET"));
         SermonListFragment.loadJSON(about);
-        assertEquals("3 3 1", sermons.getListAdapter().getCount() + " " + SermonListFragment.mItemList.size()
+        assertEquals("4 4 1", sermons.getListAdapter().getCount() + " " + SermonListFragment.mItemList.size()
                 + " " + favorites.getListAdapter().getCount());
         sermons.getListView().performItemClick(null, 2, 2);
         Intent started = shadowOf(about).getNextStartedActivity();
@@ -143,6 +153,9 @@ public class PlayerActivityTest {
         assertEquals("0d.mp3|empat|Fikih|f.png", started.getIntExtra("POSITION", -1)
                 + started.getStringExtra("ID_AUDIO") + "|" + started.getStringExtra("ID_NAME") + "|"
                 + started.getStringExtra("ID_DESCRIPTION") + "|" + started.getStringExtra("ID_IMAGE"));
+        // A bundled row plays the app's own asset, stepping through all the rows.
+        PlayerActivity bundled = tap(about, 3);
+        assertEquals("3|1040|4", positionPlay + "|" + engine().v() + "|" + bundled.mItemList.size());
     }
 
     @Test
@@ -281,15 +294,19 @@ public class PlayerActivityTest {
 
     @Test
     public void seekReleaseResumeAndTimeLabels() throws Exception {
-        PlayerActivity player = open();
+        About about = Robolectric.setupActivity(About.class);
+        PlayerActivity player = tap(about, 0);
         player.btnPlay.performClick();
         idle(1000);
         player.seekBar.setProgress(2);
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
-        long at = engine().m();
-        releaseExoPlayer();
+        d0_2 earlier = engine();
+        long at = earlier.m();
         assertTrue(at >= 2000 && at < 2100);
-        open();
+        // Back in the list, a tap stops the running player and saves where it was.
+        tap(about, 1);
+        assertFalse(earlier.w());
+        tap(about, 0);
         assertEquals(at, engine().m());
         assertEquals("1:2:05 59:59", player.createTimeLabel(3725000) + " " + player.createTimeLabel(3599999));
     }

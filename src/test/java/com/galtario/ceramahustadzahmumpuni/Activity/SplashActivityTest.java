@@ -89,7 +89,7 @@ public class SplashActivityTest {
         assertOpensAbout(launch(splash));
         assertEquals(3, PrefManager.getInteger("jsVersion", context));
         assertEquals(2, count("category"));
-        assertEquals(3, count("playlist"));
+        assertEquals(4, count("playlist"));
     }
 
     @Test
