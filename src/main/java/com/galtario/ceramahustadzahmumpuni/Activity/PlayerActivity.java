@@ -135,6 +135,7 @@ public class PlayerActivity extends h_2 {
      */
     public j_2.a_2 dataSourceFactory;
     public r_2 mediaSource;
+    public BroadcastReceiver downloadReceiver;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,6 +163,8 @@ public class PlayerActivity extends h_2 {
         // Runs the player setup only when removing "ceramahustadzahmumpuni" from the package name
         // leaves exactly "com.galtario."; under any other package the activity finishes at once.
         if (getApplication().getPackageName().replace("ceramahustadzahmumpuni","").equals("com.galtario.")) {
+            // The player of an earlier screen is released before this one replaces it.
+            releaseExoPlayer();
             positionPlay = i.getIntExtra("POSITION", 0);
             music_id = i.getStringExtra("ID_AUDIO");
             // Dashes in the title become spaces, so "kajian-subuh" shows as "kajian subuh"; a
@@ -524,17 +527,17 @@ public class PlayerActivity extends h_2 {
 
             });
 
-            // records a finished download in the database
-            registerReceiver(new BroadcastReceiver() {
+            // records a finished download in the database, until this screen is destroyed
+            registerReceiver(downloadReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent arg1) {
-                    // Runs for every download-complete broadcast and uses the title current at
-                    // that moment, with ".mp3" always appended to the stored path; it also marks
+                    // Runs for every download-complete broadcast and uses the title and URL current
+                    // at that moment, storing the path that DownloadProses saves to; it also marks
                     // that title as downloaded, the flag the download button reads.
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + context.getResources().getString(R.string.app_name));
                     // The download label is prefixed so that a track opened from downloads is
                     // played from its stored path in startPlaySong.
-                    db.AddtoDownload(new Data_Audio(file.getPath() + File.separator + music_name + ".mp3", music_name, getResources().getString(R.string.nav_download) + " " + music_description, music_image));
+                    db.AddtoDownload(new Data_Audio(file.getPath() + File.separator + music_name + music_id.substring(music_id.lastIndexOf(".")), music_name, getResources().getString(R.string.nav_download) + " " + music_description, music_image));
                     SharedPrefs.saveBoolean(music_name, true, context);
 
 
@@ -693,8 +696,8 @@ public class PlayerActivity extends h_2 {
     }
 
     /**
-     * Acts only while the player is running; it saves the position under "current" plus the track
-     * id, which UpdateSeekBar seeks to on the next start of that track.
+     * Releases the player. Only while it is running does it save the position under "current" plus
+     * the track id, which UpdateSeekBar seeks to on the next start of that track.
      */
     public static void releaseExoPlayer() {
         try {
@@ -717,6 +720,11 @@ public class PlayerActivity extends h_2 {
             } else {
                 Log.v("not_playing", "Not Play Audio");
             }
+            // A player that is not running is released without saving its position.
+            if (exoPlayer != null) {
+                ((d0_2) exoPlayer).F();
+                exoPlayer = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -732,9 +740,9 @@ public class PlayerActivity extends h_2 {
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Gaining transient focus is handled as a loss as well, so it also pauses.
                 case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
-                case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
                     focusPause();
                     break;
             }
@@ -751,6 +759,18 @@ public class PlayerActivity extends h_2 {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        // A paused player goes with its screen; a running one plays on in the background.
+        if (!isPlay && activity == this) {
+            releaseExoPlayer();
+        }
+        super.onDestroy();
     }
 
     private void startPlaySong() {
@@ -886,7 +906,7 @@ public class PlayerActivity extends h_2 {
                         int currentPosition = (int) ((d0_2) exoPlayer).m() / 1000;
                         seekBar.setProgress(currentPosition);
                     if(music_id.contains("https://") || music_id.contains("http://")) {
-                        // buffered share of the stream, 0..100
+                        // buffered share of the stream, 0..100, drawn on the seek bar's scale of seconds
                         f_2 basePlayer = (f_2) exoPlayer;
                         Objects.requireNonNull(basePlayer);
                         d0_2 player = (d0_2) basePlayer;
@@ -931,7 +951,7 @@ public class PlayerActivity extends h_2 {
                         } else {
                             percent = 0;
                         }
-                        seekBar.setSecondaryProgress(percent);
+                        seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
                     }
                     elapsedTimeLabel.setText(createTimeLabel((int) ((d0_2) exoPlayer).m()));
                     remainingTimeLabel.setText(createTimeLabel((int) ((d0_2) exoPlayer).v()));

@@ -135,15 +135,15 @@ public class SplashActivity extends h_2 {
                     public void run() {
 
                         text_progres.setText(R.string.notif_loaddata);
-                        // newInstall is set true only after a load, so the tables are cleared on
-                        // later reloads but not on the first fill.
-                        if (PrefManager.getBoolean("newInstall", SplashActivity.this)) {
-                            mDatabaseHandler.deleteAllDataPlaylist();
-                            mDatabaseHandler.deleteAllDataCategory();
-                        }
 
                     }
                 });
+                // newInstall is set true at the end of every load, so the tables are cleared on later
+                // reloads but not on the first fill; here, before the inserts below.
+                if (PrefManager.getBoolean("newInstall", SplashActivity.this)) {
+                    mDatabaseHandler.deleteAllDataPlaylist();
+                    mDatabaseHandler.deleteAllDataCategory();
+                }
 
                 try {
 
@@ -188,6 +188,9 @@ public class SplashActivity extends h_2 {
 
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    // A failed load is saved as data version -1, below any jver, so the next start
+                    // clears what was stored and loads the data again.
+                    version = -1;
                 }
 
                 runOnUiThread(new Runnable() {
@@ -220,10 +223,10 @@ public class SplashActivity extends h_2 {
 
     @Override
     public void onDestroy() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (mDatabaseVersion != null) {
             try {
-                // The listener is removed only if a connection exists now. If the activity started
-                // offline, the field is null and the catch absorbs the failure.
+                // The listener is removed whenever one was attached, which happens only when the
+                // activity started online.
                 mDatabaseVersion.c(mValueEventListener);
             } catch (Exception e) {
                 e.printStackTrace();

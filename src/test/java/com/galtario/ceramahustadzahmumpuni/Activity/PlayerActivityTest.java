@@ -62,6 +62,7 @@ public class PlayerActivityTest {
         server = new SampleServer(1);
         server.files.put("/a.mp3", MP3);
         server.files.put("/b.mp3", MP3);
+        server.files.put("/c.m4a", MP3);
         server.files.put("/i.png", png.toByteArray());
     }
 
@@ -165,7 +166,7 @@ public class PlayerActivityTest {
                 + "|" + player.mItemList.size() + "|" + SharedPrefs.getString("Tauhid", app));
         await(() -> player.img_toolbar.getDrawable().getIntrinsicWidth() == 7);
         idle(1000);
-        // The buffered share (100 %) is clamped to the maximum, which counts seconds.
+        // The buffered share (100 %) fills the maximum, which counts seconds.
         assertEquals("2|0:00|0:02|2", player.seekBar.getMax() + "|" + player.elapsedTimeLabel.getText() + "|"
                 + player.remainingTimeLabel.getText() + "|" + player.seekBar.getSecondaryProgress());
         assertEquals(1, SharedPrefs.getInteger(url("a.mp3"), app));
@@ -260,7 +261,7 @@ public class PlayerActivityTest {
 
     @Test
     public void aDownloadIsRequestedRecordedAndPlayable() throws Exception {
-        PlayerActivity player = open();
+        PlayerActivity player = open(url("c.m4a"), "satu", "Tauhid", url("i.png"));
         player.btn_Download.performClick();
         confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
         String[] asked = shadowOf(player).getLastRequestedPermission().requestedPermissions;
@@ -308,6 +309,9 @@ public class PlayerActivityTest {
         assertFalse(earlier.w());
         tap(about, 0);
         assertEquals(at, engine().m());
+        d0_2 paused = engine();
+        tap(about, 1);
+        assertTrue(paused.l.g);
         assertEquals("1:2:05 59:59", player.createTimeLabel(3725000) + " " + player.createTimeLabel(3599999));
     }
 

@@ -117,11 +117,16 @@ public class SplashActivityTest {
 
     @Test
     public void brokenDataStoresNothingAndStillOpensAbout() throws Exception {
+        byte[] data = server.files.get("/data.json");
         server.put("/data.json", "{\"adnetwork\": [], \"category\": [{\"catname\": \"x\", \"catimg\": \"y\"}]}");
         assertOpensAbout(launch(new SplashActivity[1]));
         assertEquals("", PrefManager.getString("type", context));
         assertEquals(0, count("category"));
         assertEquals(0, count("playlist"));
+        // The next start loads the data again.
+        server.files.put("/data.json", data);
+        assertOpensAbout(launch(new SplashActivity[1]));
+        assertEquals(4, count("playlist"));
     }
 
     @Test
