@@ -2,14 +2,14 @@ package com.galtario.ceramahustadzahmumpuni.Activity;
 
 import android.os.Bundle;
 
-import com.galtario.ceramahustadzahmumpuni.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import com.galtario.ceramahustadzahmumpuni.R;
 
 /**
  * The screen the splash opens.
  */
-public class About extends h_2 {
+public class About extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

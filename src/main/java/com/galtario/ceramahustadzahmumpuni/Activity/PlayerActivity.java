@@ -25,19 +25,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.content.ContextCompat;
 
 import com.galtario.ceramahustadzahmumpuni.Fragments.FavoriteFragment;
 import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
 import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
 import com.galtario.ceramahustadzahmumpuni.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.squareup.picasso.l_2;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.Picasso;
 
 import ads.AdsManager;
-
-import f.h_2;
 
 import f3.a1_2;
 import f3.b1_2;
@@ -84,7 +83,7 @@ import x4.o_2;
  * Playback state is kept in static fields so that the static releaseExoPlayer can reach the player
  * and the current track without an instance.
  */
-public class PlayerActivity extends h_2 {
+public class PlayerActivity extends AppCompatActivity {
     /**
      * Index of the current track in mItemList when stepping in order; shuffle moves only position,
      * not this.
@@ -199,9 +198,7 @@ public class PlayerActivity extends h_2 {
             SharedPrefs.saveLong("time" + music_description, currentTime, this);
             //SAVE CURRENT TIME
             titleToolbar.setText(music_description);
-            p_2 load = l_2.d().f(music_image);
-            load.f(R.mipmap.ic_launcher_round);
-            load.d(img_toolbar, null);
+            Picasso.get().load(music_image).placeholder(R.mipmap.ic_launcher_round).into(img_toolbar, null);
 
             // build the player with the track selector and a media source factory
             t4.h_2 mDefaultTrackSelector = new t4.h_2(this);
@@ -253,9 +250,7 @@ public class PlayerActivity extends h_2 {
                             if (((d0_2) exoPlayer).w()) {
                                 getTitle.setText(music_name);
                                 titleToolbar.setText(music_description);
-                                p_2 load = l_2.d().f(music_image);
-                                load.f(R.mipmap.ic_launcher_round);
-                                load.d(img_toolbar, null);
+                                Picasso.get().load(music_image).placeholder(R.mipmap.ic_launcher_round).into(img_toolbar, null);
                             }
                             break;
                         case 4: // ended
@@ -578,7 +573,7 @@ public class PlayerActivity extends h_2 {
      * the download then continues in onRequestPermissionsResult under request code 1.
      */
     private boolean isPermissionGranted() {
-        if (e0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

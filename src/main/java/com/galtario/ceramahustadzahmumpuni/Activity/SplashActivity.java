@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galtario.ceramahustadzahmumpuni.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import com.galtario.ceramahustadzahmumpuni.R;
 
 import i9.m_2;
 
@@ -34,7 +34,7 @@ import v8.b_2;
 import v8.c_2;
 import v8.o_2;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public int version;
     public String dataJSONURL;

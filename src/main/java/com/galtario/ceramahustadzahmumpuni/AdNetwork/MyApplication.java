@@ -3,9 +3,9 @@ package com.galtario.ceramahustadzahmumpuni.AdNetwork;
 import android.app.Application;
 import android.content.Context;
 
-import config.AppConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import f.j_2;
+import config.AppConfig;
 
 import utils.PrefManager;
 
@@ -34,17 +34,17 @@ public class MyApplication extends Application {
             AppConfig.showToast();
         }
 
-        // uiMode is read only when theme_default is set. Otherwise -1 is applied.
+        // uiMode is read only when theme_default is set. Otherwise the system's mode is followed.
         boolean cekTheme = PrefManager.getBoolean("theme_default", this);
         if (cekTheme) {
             boolean cekUi = PrefManager.getBoolean("uiMode", this);
             if (cekUi) {
-                j_2.z(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                j_2.z(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         } else {
-            j_2.z(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the image loader's request (Picasso's RequestCreator): f(placeholder), then
-// d(view, callback) shows the placeholder, fetches and decodes the image off the main thread and
+// Stand-in for the image loader's request (Picasso's RequestCreator): placeholder(resId), then
+// into(view, callback) shows the placeholder, fetches and decodes the image off the main thread and
 // sets it; a failed fetch keeps the placeholder. A newer request on the same view wins.
 package com.squareup.picasso;
 
@@ -14,19 +14,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-public class p_2 {
+public class RequestCreator {
     private final String url;
     private int placeholder;
 
-    p_2(String url) {
+    RequestCreator(String url) {
         this.url = url;
     }
 
-    public void f(int placeholderResId) {
+    public RequestCreator placeholder(int placeholderResId) {
         placeholder = placeholderResId;
+        return this;
     }
 
-    public void d(ImageView target, Object callback) {
+    public void into(ImageView target, Object callback) {
         target.setImageResource(placeholder);
         target.setTag(this);
         Handler main = new Handler(Looper.getMainLooper());
@@ -39,7 +40,7 @@ public class p_2 {
                     }
                 });
             } catch (IOException e) {
-                Log.w("p_2", "image not loaded: " + url, e);
+                Log.w("Picasso", "image not loaded: " + url, e);
             }
         }).start();
     }
