@@ -6,9 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b5.a_2;
-
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.pc;
 import com.google.android.gms.internal.ads.u7_2;
 
@@ -39,7 +38,7 @@ public class ke implements u7_2 {
             if (adUnitId.isEmpty()) {
                 callback.a.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
             } else {
-                callback.a.onAdLoaded(new a_2(adUnitId));
+                callback.a.onAdLoaded(new AppOpenAd(adUnitId));
             }
         });
     }

@@ -12,7 +12,7 @@ public class ProcessLifecycleInitializer extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        ProcessLifecycleOwner.i.attach((Application) getContext().getApplicationContext());
+        ProcessLifecycleOwner.get().attach((Application) getContext().getApplicationContext());
         return true;
     }
 

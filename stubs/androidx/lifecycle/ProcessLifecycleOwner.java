@@ -1,6 +1,6 @@
-// Stand-in for the lifecycle library's process lifecycle owner: i is the single instance, f its
-// registry; it follows the app's activities and sends ON_START when the first one has started and
-// ON_STOP when the last one has stopped.
+// Stand-in for the lifecycle library's process lifecycle owner: get() is the single instance; it
+// follows the app's activities and sends ON_START when the first one has started and ON_STOP when
+// the last one has stopped.
 // Registered on each new application by ProcessLifecycleInitializer.
 package androidx.lifecycle;
 
@@ -12,30 +12,34 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    public static final ProcessLifecycleOwner i = new ProcessLifecycleOwner();
-    public final Registry f = new Registry();
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    private final Registry registry = new Registry();
     private int started;
+
+    public static ProcessLifecycleOwner get() {
+        return sInstance;
+    }
 
     /** Starts following the activities of a new process's application. */
     void attach(Application application) {
         started = 0;
-        f.observers.clear();
+        registry.observers.clear();
         application.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return f;
+        return registry;
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
-        if (started++ == 0) f.dispatch(Lifecycle.Event.ON_START);
+        if (started++ == 0) registry.dispatch(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onActivityPostStopped(Activity activity) {
-        if (--started == 0) f.dispatch(Lifecycle.Event.ON_STOP);
+        if (--started == 0) registry.dispatch(Lifecycle.Event.ON_STOP);
     }
 
     public void onActivityCreated(Activity activity, Bundle state) {
@@ -63,10 +67,6 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     public class Registry extends Lifecycle {
         private final Map<LifecycleObserver, LifecycleEventObserver> observers = new ConcurrentHashMap<>();
         private State state = State.CREATED;
-
-        public void a(LifecycleObserver observer) {
-            addObserver(observer);
-        }
 
         @Override
         public void addObserver(LifecycleObserver observer) {

@@ -1,15 +1,15 @@
 // Stand-in for the ad service's ad request (never contacts a server).
-package z4;
+package com.google.android.gms.ads;
 
 import f6.we;
 
-public class d_2 {
+public class AdRequest {
     public final we a = new we();
 
-    public d_2(a_2 builder) {
+    public AdRequest(Builder builder) {
     }
 
     /** The request builder. */
-    public static class a_2 {
+    public static class Builder {
     }
 }

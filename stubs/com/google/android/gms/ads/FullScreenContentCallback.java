@@ -1,9 +1,7 @@
 // Stand-in for the ad service's full-screen content callback (never contacts a server).
-package z4;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.AdError;
-
-public abstract class h_2 {
+public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
     }

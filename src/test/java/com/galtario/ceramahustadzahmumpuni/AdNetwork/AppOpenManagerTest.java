@@ -16,9 +16,8 @@ import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b5.a_2;
-
 import com.galtario.ceramahustadzahmumpuni.Activity.About;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import config.AppConfig;
 
@@ -43,8 +42,8 @@ public class AppOpenManagerTest {
         return field;
     }
 
-    private static a_2 ad(AppOpenManager manager) throws Exception {
-        return (a_2) field(AppOpenManager.class, "appOpenAd").get(manager);
+    private static AppOpenAd ad(AppOpenManager manager) throws Exception {
+        return (AppOpenAd) field(AppOpenManager.class, "appOpenAd").get(manager);
     }
 
     private static void loadedAgo(AppOpenManager manager, long millis) throws Exception {
@@ -95,7 +94,7 @@ public class AppOpenManagerTest {
         AppOpenManager manager = startWithAds(true, "admob");
         ActivityController<About> about = Robolectric.buildActivity(About.class).setup();
         idle();
-        a_2 ad = ad(manager);
+        AppOpenAd ad = ad(manager);
         assertEquals("openapp-1", ad.adUnitId);
         assertEquals(0, ad.shows);
 
@@ -105,7 +104,7 @@ public class AppOpenManagerTest {
         manager.showAdIfAvailable();
         assertEquals(1, ad.shows);
         idle();
-        a_2 next = ad(manager);
+        AppOpenAd next = ad(manager);
         assertNotSame(ad, next);
         assertEquals(0, next.shows);
     }
@@ -121,7 +120,7 @@ public class AppOpenManagerTest {
         assertFalse(manager.isAdAvailable());
 
         loadedAgo(manager, 0);
-        a_2 ad = ad(manager);
+        AppOpenAd ad = ad(manager);
         about.pause().stop().destroy();
         manager.showAdIfAvailable();
         assertEquals(0, ad.shows);
@@ -135,15 +134,15 @@ public class AppOpenManagerTest {
         idle();
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(manager);
         MethodCallsLogger logger = new MethodCallsLogger();
-        a_2 ad = ad(manager);
-        adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_START, true, null);
-        adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_STOP, false, null);
+        AppOpenAd ad = ad(manager);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, true, null);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP, false, null);
         assertEquals(0, ad.shows);
-        adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_START, false, logger);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, logger);
         assertEquals(1, ad.shows);
         idle();
-        a_2 next = ad(manager);
-        adapter.callMethods(ProcessLifecycleOwner.i, Lifecycle.Event.ON_START, false, logger);
+        AppOpenAd next = ad(manager);
+        adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, logger);
         assertEquals(0, next.shows);
     }
 }

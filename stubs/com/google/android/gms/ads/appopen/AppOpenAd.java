@@ -1,30 +1,29 @@
 // Stand-in for the ad service's app-open ad (never contacts a server): showing it on an activity
 // reports it shown, then dismissed when the main thread next runs; with no activity, a failed show.
-package b5;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import z4.h_2;
-
-public class a_2 {
+public class AppOpenAd {
     public final String adUnitId;
     public int shows;
-    private h_2 callback;
+    private FullScreenContentCallback callback;
 
-    public a_2(String adUnitId) {
+    public AppOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(h_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null) {
             callback.onAdFailedToShowFullScreenContent(new AdError(4, "No activity to show the ad on"));
             return;
@@ -35,9 +34,9 @@ public class a_2 {
     }
 
     /** The app-open load callback. */
-    public static class a_3 {
+    public static class AppOpenAdLoadCallback {
 
-        public void onAdLoaded(a_2 ad) {
+        public void onAdLoaded(AppOpenAd ad) {
         }
 
         public void onAdFailedToLoad(LoadAdError error) {
