@@ -1,20 +1,18 @@
-package app.database;
+// Stand-in for Room's database: compiles the statements that SharedSQLiteStatement shares.
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import i1.f_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-/**
- * The database whose statements j_2 shares.
- */
-public class g_2 {
+public class RoomDatabase {
     private final SQLiteDatabase database;
 
-    public g_2(SQLiteDatabase database) {
+    public RoomDatabase(SQLiteDatabase database) {
         this.database = database;
     }
 
-    public f_2 compileStatement(String sql) {
-        return new f_2(database.compileStatement(sql));
+    public FrameworkSQLiteStatement compileStatement(String sql) {
+        return new FrameworkSQLiteStatement(database.compileStatement(sql));
     }
 }

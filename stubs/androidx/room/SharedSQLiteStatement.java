@@ -1,26 +1,25 @@
-package app.database;
+// Stand-in for Room's shared statement: one statement of a database, compiled once and shared:
+// acquire takes it, release gives it back. While it is held, acquire compiles a fresh statement for
+// the other caller.
+package androidx.room;
 
-import i1.f_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/**
- * One statement of a database, compiled once and shared: a acquires it, c releases it. While it is held,
- * a compiles a fresh statement for the other caller.
- */
-public abstract class j_2 {
-    private final g_2 database;
+public abstract class SharedSQLiteStatement {
+    private final RoomDatabase database;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
-    private f_2 statement;
+    private FrameworkSQLiteStatement statement;
 
-    public j_2(g_2 database) {
+    public SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
     }
 
     /** The SQL of the statement. */
     protected abstract String createQuery();
 
-    public f_2 a() {
+    public FrameworkSQLiteStatement acquire() {
         if (!inUse.compareAndSet(false, true)) {
             return database.compileStatement(createQuery());
         }
@@ -30,7 +29,7 @@ public abstract class j_2 {
         return statement;
     }
 
-    public void c(f_2 released) {
+    public void release(FrameworkSQLiteStatement released) {
         if (released == statement) {
             inUse.set(false);
         }

@@ -1,11 +1,12 @@
 package app.database;
 
-import app.database.g_2;
-import app.database.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-public abstract class EntityInserter<T> extends j_2
+public abstract class EntityInserter<T> extends SharedSQLiteStatement
 {
-    public EntityInserter(g_2 theDatabase)
+    public EntityInserter(RoomDatabase theDatabase)
     {
         super(theDatabase);
     }
@@ -13,17 +14,17 @@ public abstract class EntityInserter<T> extends j_2
     /**
      * Called once per insert, after the statement is acquired and before it is executed.
      */
-    public abstract void bindValues(i1.f_2 statement, T entity);
+    public abstract void bindValues(FrameworkSQLiteStatement statement, T entity);
 
     // Acquires the shared statement, binds the entity, inserts it and always releases the statement.
     public final void insert(T entity)
     {
-        i1.f_2 statement = a();
+        FrameworkSQLiteStatement statement = acquire();
         try {
             bindValues(statement, entity);
-            statement.b.executeInsert();
+            statement.delegate.executeInsert();
         } finally {
-            c(statement);
+            release(statement);
         }
     }
 }

@@ -5,33 +5,36 @@ import static org.junit.Assert.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntityInserterTest {
-    private i1.f_2 bound;
+    private FrameworkSQLiteStatement bound;
 
     @Test
     public void insertBindsTheRowAndReleasesTheStatementEvenWhenBindingFails() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE track (title TEXT NOT NULL)");
-        EntityInserter<String> inserter = new EntityInserter<String>(new g_2(db)) {
+        EntityInserter<String> inserter = new EntityInserter<String>(new RoomDatabase(db)) {
             @Override
             protected String createQuery() {
                 return "INSERT INTO track (title) VALUES (?)";
             }
 
             @Override
-            public void bindValues(i1.f_2 statement, String title) {
+            public void bindValues(FrameworkSQLiteStatement statement, String title) {
                 bound = statement;
-                statement.b.bindString(1, title);
+                statement.delegate.bindString(1, title);
             }
         };
 
         assertThrows(IllegalArgumentException.class, () -> inserter.insert(null));
-        i1.f_2 failed = bound;
+        FrameworkSQLiteStatement failed = bound;
         inserter.insert("Syukur");
 
         assertSame(failed, bound);

@@ -1,12 +1,12 @@
-// Stand-in for the sqlite framework's statement wrapper: the platform statement in b.
-package i1;
+// Stand-in for the sqlite framework's statement wrapper: the platform statement in delegate.
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class f_2 {
-    public final SQLiteStatement b;
+public class FrameworkSQLiteStatement {
+    public final SQLiteStatement delegate;
 
-    public f_2(SQLiteStatement b) {
-        this.b = b;
+    public FrameworkSQLiteStatement(SQLiteStatement delegate) {
+        this.delegate = delegate;
     }
 }
