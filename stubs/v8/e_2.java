@@ -7,8 +7,8 @@ import a9.n0_2;
 import android.os.Handler;
 import android.os.Looper;
 
-import i9.g_2;
-import i9.n_2;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.Node;
 
 import org.json.JSONTokener;
 
@@ -43,7 +43,7 @@ public class e_2 {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (InputStream in = new URL(a.baseUrl() + "/" + registration.c + ".json").openStream()) {
-                n_2 node = g_2.fromJson(new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue());
+                Node node = ChildrenNode.fromJson(new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue());
                 main.post(() -> {
                     if (listeners.contains(listener)) listener.onDataChange(new b_2(node, this));
                 });

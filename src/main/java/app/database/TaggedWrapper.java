@@ -1,7 +1,5 @@
 package app.database;
 
-import a9.p0_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.RemoteException;
@@ -25,6 +23,17 @@ import com.google.android.gms.internal.ads.vz;
 import com.google.android.gms.internal.ads.yc;
 import com.google.android.gms.internal.ads.zi;
 
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.WriteTree;
+import com.google.firebase.database.core.utilities.ImmutableTree;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.view.CacheNode;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+
 import f6.co;
 import f6.e10;
 import f6.fy;
@@ -44,9 +53,6 @@ import f6.xk;
 import f6.xx;
 
 import ads.webview.dispatch.l0_2;
-
-import i9.m_2;
-import i9.n_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -229,7 +235,7 @@ public class TaggedWrapper implements t6.d_2,
 	}
 	
 	// 21
-	public TaggedWrapper(a9.i_2 b1, p0_2 c1) {
+	public TaggedWrapper(Path b1, WriteTree c1) {
 		kind = 21;
 		first = b1;
 		second = c1;
@@ -371,23 +377,23 @@ public class TaggedWrapper implements t6.d_2,
 		}
 	}
 
-	public n_2 mergeWithServer(final n_2 node) {
-		return ((p0_2) second).a((a9.i_2) first, node, Collections.emptyList(), false);
+	public Node mergeWithServer(final Node node) {
+		return ((WriteTree) second).calcCompleteEventCache((Path) first, node, Collections.emptyList(), false);
 	}
 
-	public n_2 lookupSnapshot(final i9.b_2 childKey, final f9.a_2 cache) {
-		final p0_2 tree = (p0_2) second;
-		final a9.i_2 path = (a9.i_2) first;
+	public Node lookupSnapshot(final ChildKey childKey, final CacheNode cache) {
+		final WriteTree tree = (WriteTree) second;
+		final Path path = (Path) first;
 		Objects.requireNonNull(tree);
-		final a9.i_2 childPath = path.h(childKey);
-		n_2 node = tree.a.C(childPath);
-		// A complete server cache wins. Otherwise writes are applied only when cache.a(childKey)
-		// holds, else null.
+		final Path childPath = path.child(childKey);
+		Node node = tree.visibleWrites.getCompleteNode(childPath);
+		// A complete server cache wins. Otherwise writes are applied only when
+		// cache.isCompleteForChild(childKey) holds, else null.
 		if (node != null) {
 			return node;
 		}
-		if (cache.a(childKey)) {
-			node = tree.a.o(childPath).h(cache.a.a.g(childKey));
+		if (cache.isCompleteForChild(childKey)) {
+			node = tree.visibleWrites.childCompoundWrite(childPath).apply(cache.indexedNode.node.getImmediateChild(childKey));
 		}
 		else {
 			node = null;
@@ -401,73 +407,73 @@ public class TaggedWrapper implements t6.d_2,
 		copy.p((String) second, value);
 		return copy;
 	}
-	public n_2 buildMergedSnapshot(final n_2 serverNode) {
-		final p0_2 tree = (p0_2) second;
-		final a9.i_2 path = (a9.i_2) first;
+	public Node buildMergedSnapshot(final Node serverNode) {
+		final WriteTree tree = (WriteTree) second;
+		final Path path = (Path) first;
 		Objects.requireNonNull(tree);
 		// Without a complete cache, each server child is overlaid with pending writes. Write
 		// values are applied last, so a write at a key replaces the server child there.
-		n_2 result = i9.g_2.e;
-		final n_2 c = tree.a.C(path);
+		Node result = EmptyNode.Empty();
+		final Node c = tree.visibleWrites.getCompleteNode(path);
 		if (c != null) {
-			if (!c.s()) {
-				for (final m_2 child : c) {
-					result = result.p(child.a, child.b);
+			if (!c.isLeafNode()) {
+				for (final NamedNode child : c) {
+					result = result.updateImmediateChild(child.name, child.node);
 				}
 			}
 		}
 		else {
-			final a9.b_2 merge = tree.a.o(path);
-			final Iterator<m_2> serverChildren = serverNode.iterator();
+			final CompoundWrite merge = tree.visibleWrites.childCompoundWrite(path);
+			final Iterator<NamedNode> serverChildren = serverNode.iterator();
 			while (serverChildren.hasNext()) {
-				final m_2 child = (m_2) serverChildren.next();
-				final n_2 merged = merge.o(new a9.i_2(child.a)).h(child.b);
-				result = result.p(child.a, merged);
+				final NamedNode child = serverChildren.next();
+				final Node merged = merge.childCompoundWrite(new Path(child.name)).apply(child.node);
+				result = result.updateImmediateChild(child.name, merged);
 			}
-			final ArrayList<m_2> list = new ArrayList<>();
-			final d9.c_2 writes = merge.a;
-			final Object value = writes.a;
+			final ArrayList<NamedNode> list = new ArrayList<>();
+			final ImmutableTree writes = merge.writeTree;
+			final Object value = writes.value;
 			if (value != null) {
-				for (final m_2 child : (n_2) value) {
-					list.add(new m_2(child.a, child.b));
+				for (final NamedNode child : (Node) value) {
+					list.add(new NamedNode(child.name, child.node));
 				}
 			}
 			else {
-				final Iterator entries = writes.b.iterator();
+				final Iterator entries = writes.children.iterator();
 				while (entries.hasNext()) {
 					final Map.Entry entry = (Map.Entry) entries.next();
-					final d9.c_2 childWrites = (d9.c_2) entry.getValue();
-					if (childWrites.a != null) {
-						list.add(new m_2((i9.b_2) entry.getKey(), (n_2) childWrites.a));
+					final ImmutableTree childWrites = (ImmutableTree) entry.getValue();
+					if (childWrites.value != null) {
+						list.add(new NamedNode((ChildKey) entry.getKey(), (Node) childWrites.value));
 					}
 				}
 			}
-			for (final m_2 child : list) {
-				result = result.p(child.a, child.b);
+			for (final NamedNode child : list) {
+				result = result.updateImmediateChild(child.name, child.node);
 			}
 		}
 		return result;
 	}
 	
-	public n_2 computeChildEvent(final a9.i_2 childPath, final n_2 eventSnap, final n_2 serverSnap) {
-		final p0_2 tree = (p0_2) second;
-		final a9.i_2 path = (a9.i_2) first;
+	public Node computeChildEvent(final Path childPath, final Node eventSnap, final Node serverSnap) {
+		final WriteTree tree = (WriteTree) second;
+		final Path path = (Path) first;
 		Objects.requireNonNull(tree);
 		// Precondition: at least one snapshot is non-null. The merge paths read serverSnap.
-		d9.h_2.b(eventSnap != null || serverSnap != null, "Either existingEventSnap or existingServerSnap must exist");
-		final a9.i_2 fullPath = path.f(childPath);
-		n_2 result;
-		if (tree.a.C(fullPath) != null) {
+		Utilities.hardAssert(eventSnap != null || serverSnap != null, "Either existingEventSnap or existingServerSnap must exist");
+		final Path fullPath = path.child(childPath);
+		Node result;
+		if (tree.visibleWrites.getCompleteNode(fullPath) != null) {
 			// Null when a complete server cache exists at the full path.
 			result = null;
 		}
 		else {
-			final a9.b_2 merge = tree.a.o(fullPath);
+			final CompoundWrite merge = tree.visibleWrites.childCompoundWrite(fullPath);
 			if (merge.isEmpty()) {
-				result = serverSnap.q(childPath);
+				result = serverSnap.getChild(childPath);
 			}
 			else {
-				result = merge.h(serverSnap.q(childPath));
+				result = merge.apply(serverSnap.getChild(childPath));
 			}
 		}
 		return result;
@@ -586,10 +592,10 @@ public class TaggedWrapper implements t6.d_2,
 		}
 	}
 	
-	public n_2 getCompleteServerCache(final a9.i_2 childPath) {
-		final p0_2 tree = (p0_2) second;
-		final a9.i_2 fullPath = ((a9.i_2) first).f(childPath);
-		return tree.a.C(fullPath);
+	public Node getCompleteServerCache(final Path childPath) {
+		final WriteTree tree = (WriteTree) second;
+		final Path fullPath = ((Path) first).child(childPath);
+		return tree.visibleWrites.getCompleteNode(fullPath);
 	}
 	
 	public void stopBackgroundTask() {

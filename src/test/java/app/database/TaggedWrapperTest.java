@@ -9,14 +9,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.internal.ads.*;
+import com.google.firebase.database.core.*;
+import com.google.firebase.database.core.view.CacheNode;
+import com.google.firebase.database.snapshot.*;
 
 import f6.*;
 import f6.fy;
-
-import i9.b_2;
-import i9.g_2;
-import i9.m_2;
-import i9.n_2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -60,26 +58,26 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
 
     @Test
     public void pendingWritesOverlayTheServerChildren() throws Exception {
-        a9.i_2 items = path("items");
-        a9.p0_2 tree = new a9.p0_2();
-        tree.a = tree.a.addWrite(items.h(key("b")), g_2.leaf(20))
-                .addWrite(items.h(key("c")).h(key("y")), g_2.leaf(5))
-                .addWrite(items.h(key("d")), g_2.leaf(1));
-        n_2 server = node("{\"a\":1,\"b\":2,\"c\":{\"x\":3}}");
+        Path items = path("items");
+        WriteTree tree = new WriteTree();
+        tree.visibleWrites = tree.visibleWrites.addWrite(items.child(key("b")), ChildrenNode.leaf(20))
+                .addWrite(items.child(key("c")).child(key("y")), ChildrenNode.leaf(5))
+                .addWrite(items.child(key("d")), ChildrenNode.leaf(1));
+        Node server = node("{\"a\":1,\"b\":2,\"c\":{\"x\":3}}");
         TaggedWrapper merges = new TaggedWrapper(items, tree);
 
-        for (n_2 merged : new n_2[] {merges.buildMergedSnapshot(server), merges.mergeWithServer(server)}) {
+        for (Node merged : new Node[] {merges.buildMergedSnapshot(server), merges.mergeWithServer(server)}) {
             assertEquals("{a:1,b:20,c:{x:3,y:5},d:1}", render(merged));
         }
-        assertEquals("{x:3,y:5}", render(merges.lookupSnapshot(key("c"), new f9.a_2(server, true))));
-        assertEquals(20, merges.lookupSnapshot(key("b"), new f9.a_2(server, false)).getValue());
-        assertNull(merges.lookupSnapshot(key("e"), new f9.a_2(server, false)));
+        assertEquals("{x:3,y:5}", render(merges.lookupSnapshot(key("c"), new CacheNode(server, true))));
+        assertEquals(20, merges.lookupSnapshot(key("b"), new CacheNode(server, false)).getValue());
+        assertNull(merges.lookupSnapshot(key("e"), new CacheNode(server, false)));
         assertEquals("{x:3,y:5}", render(merges.computeChildEvent(path("c"), null, server)));
         assertEquals(1, merges.computeChildEvent(path("a"), null, server).getValue());
         assertNull(merges.computeChildEvent(path("b"), null, server));
         assertEquals(20, merges.getCompleteServerCache(path("b")).getValue());
 
-        tree.a = tree.a.addWrite(items, node("{\"z\":9}"));
+        tree.visibleWrites = tree.visibleWrites.addWrite(items, node("{\"z\":9}"));
         assertEquals("{z:9}", render(merges.buildMergedSnapshot(server)));
     }
 
@@ -171,25 +169,25 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
         assertEquals(2, kept.size());
     }
 
-    private static b_2 key(String name) {
-        return new b_2(name);
+    private static ChildKey key(String name) {
+        return new ChildKey(name);
     }
 
-    private static a9.i_2 path(String name) {
-        return new a9.i_2(key(name));
+    private static Path path(String name) {
+        return new Path(key(name));
     }
 
-    private static n_2 node(String json) throws Exception {
-        return g_2.fromJson(new JSONObject(json));
+    private static Node node(String json) throws Exception {
+        return ChildrenNode.fromJson(new JSONObject(json));
     }
 
-    private static String render(n_2 node) {
-        if (node.s()) {
+    private static String render(Node node) {
+        if (node.isLeafNode()) {
             return String.valueOf(node.getValue());
         }
         StringJoiner children = new StringJoiner(",", "{", "}");
-        for (m_2 child : node) {
-            children.add(child.a.a + ":" + render(child.b));
+        for (NamedNode child : node) {
+            children.add(child.name.key + ":" + render(child.node));
         }
         return children.toString();
     }

@@ -12,10 +12,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtario.ceramahustadzahmumpuni.R;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import f.h_2;
-
-import i9.m_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -82,9 +81,9 @@ public class SplashActivity extends h_2 {
                         // Each pass overwrites dataJSONURL and version, so the values from the
                         // last pass are the ones used. With no children, version keeps 0 and
                         // dataJSONURL stays null. parseInt throws if jver is not an integer.
-                        for (m_2 snapshot : dataSnapshot.a) {
+                        for (NamedNode child : dataSnapshot.a) {
 
-                            dataSnapshot.b.e(snapshot.a.a);
+                            dataSnapshot.b.e(child.name.key);
 
                             dataJSONURL = dataSnapshot.a("jsonURI").c().toString();
                             version = Integer.parseInt(dataSnapshot.a("jver").c().toString());

@@ -1,20 +1,21 @@
 // Stand-in for the realtime database's node: a leaf value, or children iterated in key order.
-package i9;
+package com.google.firebase.database.snapshot;
 
-public interface n_2 extends Iterable<m_2> {
+import com.google.firebase.database.core.Path;
 
-    /** Whether this node is a leaf. */
-    boolean s();
+public interface Node extends Iterable<NamedNode> {
+
+    boolean isLeafNode();
 
     /** The leaf value, or null for a node with children. */
     Object getValue();
 
     /** The immediate child, or the empty node. */
-    n_2 g(b_2 key);
+    Node getImmediateChild(ChildKey key);
 
     /** A copy with the immediate child replaced; the empty node removes it. */
-    n_2 p(b_2 key, n_2 child);
+    Node updateImmediateChild(ChildKey key, Node child);
 
     /** The node at the relative path, or the empty node. */
-    n_2 q(a9.i_2 path);
+    Node getChild(Path path);
 }
