@@ -1,7 +1,5 @@
 package com.galtario.ceramahustadzahmumpuni.Activity;
 
-import a9.n0_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtario.ceramahustadzahmumpuni.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 import com.google.firebase.database.snapshot.NamedNode;
 
 import f.h_2;
@@ -29,17 +33,13 @@ import utils.DatabaseHandler;
 import utils.NetworkUtils;
 import utils.PrefManager;
 
-import v8.b_2;
-import v8.c_2;
-import v8.o_2;
-
 public class SplashActivity extends h_2 {
 
     public int version;
     public String dataJSONURL;
 
-    public o_2 mValueEventListener;
-    public v8.e_2 mDatabaseVersion;
+    public ValueEventListener mValueEventListener;
+    public DatabaseReference mDatabaseVersion;
     public DatabaseHandler mDatabaseHandler;
 
     public TextView text_progres;
@@ -72,21 +72,21 @@ public class SplashActivity extends h_2 {
 
                 mDatabaseHandler = new DatabaseHandler(this);
 
-                mDatabaseVersion = v8.h_2.a().b().e("v2server");
+                mDatabaseVersion = FirebaseDatabase.getInstance().getReference().child("v2server");
 
-                mValueEventListener = new o_2() {
+                mValueEventListener = new ValueEventListener() {
                     @Override
-                    public void onDataChange(b_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
 
                         // Each pass overwrites dataJSONURL and version, so the values from the
                         // last pass are the ones used. With no children, version keeps 0 and
                         // dataJSONURL stays null. parseInt throws if jver is not an integer.
-                        for (NamedNode child : dataSnapshot.a) {
+                        for (NamedNode child : dataSnapshot.node) {
 
-                            dataSnapshot.b.e(child.name.key);
+                            dataSnapshot.query.child(child.name.key);
 
-                            dataJSONURL = dataSnapshot.a("jsonURI").c().toString();
-                            version = Integer.parseInt(dataSnapshot.a("jver").c().toString());
+                            dataJSONURL = dataSnapshot.child("jsonURI").getValue().toString();
+                            version = Integer.parseInt(dataSnapshot.child("jver").getValue().toString());
                             PrefManager.saveString("URL_SERVER", dataJSONURL, SplashActivity.this);
                         }
 
@@ -103,12 +103,12 @@ public class SplashActivity extends h_2 {
                     }
 
                     @Override
-                    public void onCancelled(c_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
                         Toast.makeText(SplashActivity.this, "onCancelled", Toast.LENGTH_SHORT).show();
                     }
                 };
 
-                mDatabaseVersion.a(new n0_2(mDatabaseVersion.a, mValueEventListener, mDatabaseVersion.b()));
+                mDatabaseVersion.addEventRegistration(new ValueEventRegistration(mDatabaseVersion.repo, mValueEventListener, mDatabaseVersion.getSpec()));
 
                 text_progres.setText(getResources().getString(R.string.pleasewait));
 
@@ -226,7 +226,7 @@ public class SplashActivity extends h_2 {
             try {
                 // The listener is removed whenever one was attached, which happens only when the
                 // activity started online.
-                mDatabaseVersion.c(mValueEventListener);
+                mDatabaseVersion.removeEventListener(mValueEventListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,17 +1,17 @@
 // Stand-in for the realtime database client (no vendor server is contacted): it reads the base URL of
 // a JSON-over-HTTP database from the system property firebase.database.url.
-package v8;
+package com.google.firebase.database;
 
-public class h_2 {
-    private static final h_2 instance = new h_2();
+public class FirebaseDatabase {
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
 
-    public static h_2 a() {
+    public static FirebaseDatabase getInstance() {
         return instance;
     }
 
     /** The root reference. */
-    public e_2 b() {
-        return new e_2(this, "");
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, "");
     }
 
     public String baseUrl() {
