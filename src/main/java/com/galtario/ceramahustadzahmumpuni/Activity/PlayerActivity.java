@@ -31,6 +31,40 @@ import com.galtario.ceramahustadzahmumpuni.Fragments.FavoriteFragment;
 import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
 import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
 import com.galtario.ceramahustadzahmumpuni.R;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.InstanceSupplier;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.l_2;
 import com.squareup.picasso.p_2;
@@ -39,46 +73,17 @@ import ads.AdsManager;
 
 import f.h_2;
 
-import f3.a1_2;
-import f3.b1_2;
-import f3.c1_2;
-import f3.d0_2;
-import f3.d1_2;
-import f3.f_2;
-import f3.q0_2;
-import f3.r0_2;
-import f3.t_2;
-import f3.v_2;
-import f3.x1_2;
-import f3.z1_2;
-
-import f4.h0_2;
-import f4.r_2;
-import f4.y_2;
-
-import j3.k_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import k3.g_2;
-
 import model.Data_Audio;
 
 import utils.DatabaseHandler;
 import utils.NetworkUtils;
 import utils.SharedPrefs;
-
-import v4.j_2;
-import v4.q_2;
-import v4.u_2;
-
-import w4.b0_2;
-
-import x4.o_2;
 
 /**
  * Playback state is kept in static fields so that the static releaseExoPlayer can reach the player
@@ -100,7 +105,7 @@ public class PlayerActivity extends h_2 {
      */
     public static boolean isPlay = false;
     //EXO VARIABLE
-    public static t_2 exoPlayer;
+    public static ExoPlayer exoPlayer;
     public static int position = 0;
     public static String music_id, music_name, music_description, music_image;
     public TextView getTitle;
@@ -133,8 +138,8 @@ public class PlayerActivity extends h_2 {
      * Replaced on every startPlaySong, so the value handed to the media source factory in onCreate
      * is whatever was left from an earlier start.
      */
-    public j_2.a_2 dataSourceFactory;
-    public r_2 mediaSource;
+    public DataSource.Factory dataSourceFactory;
+    public MediaSource mediaSource;
     public BroadcastReceiver downloadReceiver;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,30 +209,30 @@ public class PlayerActivity extends h_2 {
             load.d(img_toolbar, null);
 
             // build the player with the track selector and a media source factory
-            t4.h_2 mDefaultTrackSelector = new t4.h_2(this);
-            t_2.b_2 builder = new t_2.b_2(this);
-            f4.g_2 mediaSourceFactory = new f4.g_2(dataSourceFactory);
-            w4.a_2.d(!builder.o);
-            builder.d = new v_2(mediaSourceFactory);
-            w4.a_2.d(!builder.o);
-            builder.e = new v_2(mDefaultTrackSelector);
-            w4.a_2.d(!builder.o);
-            builder.o = true;
-            d0_2 player = new d0_2(builder, null);
+            DefaultTrackSelector mDefaultTrackSelector = new DefaultTrackSelector(this);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+            Assertions.checkState(!builder.buildCalled);
+            builder.mediaSourceFactorySupplier = new InstanceSupplier(mediaSourceFactory);
+            Assertions.checkState(!builder.buildCalled);
+            builder.trackSelectorSupplier = new InstanceSupplier(mDefaultTrackSelector);
+            Assertions.checkState(!builder.buildCalled);
+            builder.buildCalled = true;
+            ExoPlayerImpl player = new ExoPlayerImpl(builder, null);
             exoPlayer = player;
 
-            d1_2.d_2 eventListener = new d1_2.d_2(){
+            Player.Listener eventListener = new Player.Listener(){
 
                 @Override
                 public void onRenderedFirstFrame() {
                 }
 
                 @Override
-                public void onCues(List<j4.a_2> cues) {
+                public void onCues(List<Cue> cues) {
                 }
 
                 @Override
-                public void onMetadata(w3.a_2 metadata) {
+                public void onMetadata(Metadata metadata) {
                 }
 
                 @Override
@@ -236,7 +241,7 @@ public class PlayerActivity extends h_2 {
                 }
 
                 @Override
-                public void onPlayerError(a1_2 error) {
+                public void onPlayerError(PlaybackException error) {
                     dialogSendErrorLink(music_name,"");
                     getTitle.setText(getResources().getString(R.string.notif_servererror));
                 }
@@ -250,7 +255,7 @@ public class PlayerActivity extends h_2 {
                             btnPlay.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             getTitle.setText(getResources().getString(R.string.btn_play));
-                            if (((d0_2) exoPlayer).w()) {
+                            if (((ExoPlayerImpl) exoPlayer).getPlayWhenReady()) {
                                 getTitle.setText(music_name);
                                 titleToolbar.setText(music_description);
                                 p_2 load = l_2.d().f(music_image);
@@ -262,7 +267,7 @@ public class PlayerActivity extends h_2 {
                             // Repeat rewinds to the start without pausing, so the same track plays
                             // again.
                             if (isRepeat) {
-                                ((f_2) exoPlayer).o(0L);
+                                ((BasePlayer) exoPlayer).seekTo(0L);
                                 btnPlay.setImageResource(R.drawable.btn_paush);
                                 btnRepeat.setImageResource(R.drawable.ic_repeat_one);
                             } else {
@@ -276,8 +281,8 @@ public class PlayerActivity extends h_2 {
                                     music_image =  mItemList.get(position).type;
                                     startPlaySong();
                                 } else {
-                                    ((d0_2) exoPlayer).J(false);
-                                    ((f_2) exoPlayer).o(0L);
+                                    ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
+                                    ((BasePlayer) exoPlayer).seekTo(0L);
                                     isPlay = false;
                                     btnPlay.setImageResource(R.drawable.btn_play);
                                 }
@@ -294,21 +299,21 @@ public class PlayerActivity extends h_2 {
                     }
                 }
 
-                public void onAudioAttributesChanged(h3.d_2 attributes) {}
+                public void onAudioAttributesChanged(AudioAttributes attributes) {}
 
                 public void onAudioSessionIdChanged(int sessionId) {}
 
                 @Override
-                public void onAvailableCommandsChanged(d1_2.b_2 commands) {}
+                public void onAvailableCommandsChanged(Player.Commands commands) {}
 
                 @Override
-                public void onDeviceInfoChanged(f3.p_2 deviceInfo) {}
+                public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
 
                 @Override
                 public void onDeviceVolumeChanged(int volume, boolean muted) {}
 
                 @Override
-                public void onEvents(d1_2 eventPlayer, d1_2.c_2 events) {}
+                public void onEvents(Player eventPlayer, Player.Events events) {}
 
                 @Override
                 public void onIsLoadingChanged(boolean isLoading) {}
@@ -323,35 +328,35 @@ public class PlayerActivity extends h_2 {
                 public void onMaxSeekToPreviousPositionChanged(long maxPosition) {}
 
                 @Override
-                public void onMediaItemTransition(q0_2 mediaItem, int reason) {}
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
                 @Override
-                public void onMediaMetadataChanged(r0_2 metadata) {}
+                public void onMediaMetadataChanged(MediaMetadata metadata) {}
 
                 @Override
                 public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
 
                 @Override
-                public void onPlaybackParametersChanged(c1_2 parameters) {}
+                public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
                 @Override
                 public void onPlaybackSuppressionReasonChanged(int reason) {}
 
                 @Override
-                public void onPlayerErrorChanged(a1_2 error) {}
+                public void onPlayerErrorChanged(PlaybackException error) {}
 
                 @Override
                 @Deprecated
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
-                public void onPlaylistMetadataChanged(r0_2 metadata) {}
+                public void onPlaylistMetadataChanged(MediaMetadata metadata) {}
 
                 @Override
                 @Deprecated
                 public void onPositionDiscontinuity(int reason) {}
 
                 @Override
-                public void onPositionDiscontinuity(d1_2.e_2 oldPosition, d1_2.e_2 newPosition, int reason) {}
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
 
                 public void onRepeatModeChanged(int repeatMode) {}
 
@@ -368,26 +373,26 @@ public class PlayerActivity extends h_2 {
                 public void onSurfaceSizeChanged(int width, int height) {}
 
                 @Override
-                public void onTimelineChanged(x1_2 timeline, int reason) {}
+                public void onTimelineChanged(Timeline timeline, int reason) {}
 
-                public void onTrackSelectionParametersChanged(t4.r_2 parameters) {}
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
                 @Override
                 @Deprecated
-                public void onTracksChanged(h0_2 trackGroups, t4.p_2 selections) {}
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {}
 
                 @Override
-                public void onTracksInfoChanged(z1_2 tracksInfo) {}
+                public void onTracksInfoChanged(TracksInfo tracksInfo) {}
 
                 @Override
-                public void onVideoSizeChanged(o_2 videoSize) {}
+                public void onVideoSizeChanged(VideoSize videoSize) {}
 
                 public void onVolumeChanged(float volume) {}
             };
             // register the event listener on the player
-            w4.o_2 listeners = player.l;
-            if (!listeners.g) {
-                listeners.d.add(new w4.o_2.c_2<>(eventListener));
+            ListenerSet listeners = player.listeners;
+            if (!listeners.released) {
+                listeners.listeners.add(new ListenerSet.ListenerHolder<>(eventListener));
             }
             mAudioManager();
             startPlaySong();
@@ -556,16 +561,16 @@ public class PlayerActivity extends h_2 {
      * icon to match.
      */
     private void clickPlay() {
-        if (((d0_2) exoPlayer).w()){
+        if (((ExoPlayerImpl) exoPlayer).getPlayWhenReady()){
             if (exoPlayer != null) {
-                ((d0_2) exoPlayer).J(false);
+                ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
                 isPlay = false;
                 getTitle.setText(getResources().getString(R.string.btn_pause));
                 btnPlay.setImageResource(R.drawable.btn_play);
             }
         }else {
             if (exoPlayer != null) {
-                ((d0_2) exoPlayer).J(true);
+                ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(true);
                 isPlay = true;
                 getTitle.setText(music_name);
                 btnPlay.setImageResource(R.drawable.btn_paush);
@@ -680,7 +685,7 @@ public class PlayerActivity extends h_2 {
      */
     public void focusStart() {
         if(isPlay) {
-            ((d0_2) exoPlayer).J(true);
+            ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(true);
             getTitle.setText(music_name);
             btnPlay.setImageResource(R.drawable.btn_paush);
         }
@@ -689,7 +694,7 @@ public class PlayerActivity extends h_2 {
     public void focusPause() {
 
         if(isPlay) {
-            ((d0_2) exoPlayer).J(false);
+            ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
             getTitle.setText(getResources().getString(R.string.btn_pause));
             btnPlay.setImageResource(R.drawable.btn_play);
         }
@@ -702,17 +707,17 @@ public class PlayerActivity extends h_2 {
     public static void releaseExoPlayer() {
         try {
             if (isPlay) {
-                if (((d0_2) exoPlayer).w()) {
+                if (((ExoPlayerImpl) exoPlayer).getPlayWhenReady()) {
                     isPlay = false;
-                    SharedPrefs.saveLong("current" + music_id, ((d0_2) exoPlayer).m(), activity);
-                    ((d0_2) exoPlayer).J(false);
+                    SharedPrefs.saveLong("current" + music_id, ((ExoPlayerImpl) exoPlayer).getCurrentPosition(), activity);
+                    ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
                     // stop playback before releasing the player
-                    d0_2 player = (d0_2) exoPlayer;
-                    player.P();
-                    player.P();
-                    player.y.e(player.w(), 1);
-                    player.L(false, null);
-                    ((d0_2) exoPlayer).F();
+                    ExoPlayerImpl player = (ExoPlayerImpl) exoPlayer;
+                    player.verifyApplicationThread();
+                    player.verifyApplicationThread();
+                    player.audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), 1);
+                    player.stop(false, null);
+                    ((ExoPlayerImpl) exoPlayer).release();
                     // With the player null, the seek bar loop in UpdateSeekBar stops rescheduling
                     // itself.
                     exoPlayer = null;
@@ -722,7 +727,7 @@ public class PlayerActivity extends h_2 {
             }
             // A player that is not running is released without saving its position.
             if (exoPlayer != null) {
-                ((d0_2) exoPlayer).F();
+                ((ExoPlayerImpl) exoPlayer).release();
                 exoPlayer = null;
             }
         } catch (Exception e) {
@@ -775,90 +780,90 @@ public class PlayerActivity extends h_2 {
 
     private void startPlaySong() {
         try {
-            dataSourceFactory = new q_2.a_2(this);
+            dataSourceFactory = new DefaultDataSource.Factory(this);
             if (music_id.contains("https://") || music_id.contains("http://")) {
-                g_2 extractorsFactory = new g_2();
-                s2.b_2 extractorFactory = new s2.b_2(extractorsFactory);
-                j3.d_2 drmProvider = new j3.d_2();
-                u_2 errorPolicy = new u_2();
-                q0_2 mediaItem = q0_2.a(music_id);
-                Objects.requireNonNull(mediaItem.b);
-                q0_2.h_2 playback = mediaItem.b;
-                Objects.requireNonNull(playback);
-                q0_2.f_2 drmConfig = mediaItem.b.c;
-                k_2 drmManager;
-                if (drmConfig != null && b0_2.a >= 18) {
-                    synchronized (drmProvider.a) {
-                        if (!b0_2.a(drmConfig, drmProvider.b)) {
-                            drmProvider.b = drmConfig;
-                            drmProvider.c = drmProvider.a(drmConfig);
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                ProgressiveMediaExtractor.Factory extractorFactory = new ProgressiveMediaExtractor.Factory(extractorsFactory);
+                DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                MediaItem mediaItem = MediaItem.fromUri(music_id);
+                Objects.requireNonNull(mediaItem.localConfiguration);
+                MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+                Objects.requireNonNull(localConfiguration);
+                MediaItem.DrmConfiguration drmConfig = mediaItem.localConfiguration.drmConfiguration;
+                DrmSessionManager drmManager;
+                if (drmConfig != null && Util.SDK_INT >= 18) {
+                    synchronized (drmProvider.lock) {
+                        if (!Util.areEqual(drmConfig, drmProvider.drmConfiguration)) {
+                            drmProvider.drmConfiguration = drmConfig;
+                            drmProvider.manager = drmProvider.createManager(drmConfig);
                         }
-                        drmManager = drmProvider.c;
+                        drmManager = drmProvider.manager;
                         Objects.requireNonNull(drmManager);
                     }
                 } else {
-                    drmManager = k_2.a;
+                    drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                 }
                 // This same construction is repeated in each branch below; only the URI and the
                 // download icon differ.
-                mediaSource = new y_2(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
+                mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
                 btn_Download.setImageResource(R.drawable.ic_download);
                 getTitle.setText(getResources().getString(R.string.btn_buffering));
             } else {
                 if (music_description.contains(getResources().getString(R.string.nav_download))) {
                     btn_Download.setImageResource(R.drawable.ic_download_hover);
-                    g_2 extractorsFactory = new g_2();
-                    s2.b_2 extractorFactory = new s2.b_2(extractorsFactory);
-                    j3.d_2 drmProvider = new j3.d_2();
-                    u_2 errorPolicy = new u_2();
-                    q0_2 mediaItem = q0_2.a(music_id);
-                    Objects.requireNonNull(mediaItem.b);
-                    q0_2.h_2 playback = mediaItem.b;
-                    Objects.requireNonNull(playback);
-                    q0_2.f_2 drmConfig = mediaItem.b.c;
-                    k_2 drmManager;
-                    if (drmConfig != null && b0_2.a >= 18) {
-                        synchronized (drmProvider.a) {
-                            if (!b0_2.a(drmConfig, drmProvider.b)) {
-                                drmProvider.b = drmConfig;
-                                drmProvider.c = drmProvider.a(drmConfig);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    ProgressiveMediaExtractor.Factory extractorFactory = new ProgressiveMediaExtractor.Factory(extractorsFactory);
+                    DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                    DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                    MediaItem mediaItem = MediaItem.fromUri(music_id);
+                    Objects.requireNonNull(mediaItem.localConfiguration);
+                    MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+                    Objects.requireNonNull(localConfiguration);
+                    MediaItem.DrmConfiguration drmConfig = mediaItem.localConfiguration.drmConfiguration;
+                    DrmSessionManager drmManager;
+                    if (drmConfig != null && Util.SDK_INT >= 18) {
+                        synchronized (drmProvider.lock) {
+                            if (!Util.areEqual(drmConfig, drmProvider.drmConfiguration)) {
+                                drmProvider.drmConfiguration = drmConfig;
+                                drmProvider.manager = drmProvider.createManager(drmConfig);
                             }
-                            drmManager = drmProvider.c;
+                            drmManager = drmProvider.manager;
                             Objects.requireNonNull(drmManager);
                         }
                     } else {
-                        drmManager = k_2.a;
+                        drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    mediaSource = new y_2(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
+                    mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
                 }else {
                     btn_Download.setImageResource(R.drawable.ic_download_hover);
-                    g_2 extractorsFactory = new g_2();
-                    s2.b_2 extractorFactory = new s2.b_2(extractorsFactory);
-                    j3.d_2 drmProvider = new j3.d_2();
-                    u_2 errorPolicy = new u_2();
-                    q0_2 mediaItem = q0_2.a("asset:///" + music_id);
-                    Objects.requireNonNull(mediaItem.b);
-                    q0_2.h_2 playback = mediaItem.b;
-                    Objects.requireNonNull(playback);
-                    q0_2.f_2 drmConfig = mediaItem.b.c;
-                    k_2 drmManager;
-                    if (drmConfig != null && b0_2.a >= 18) {
-                        synchronized (drmProvider.a) {
-                            if (!b0_2.a(drmConfig, drmProvider.b)) {
-                                drmProvider.b = drmConfig;
-                                drmProvider.c = drmProvider.a(drmConfig);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    ProgressiveMediaExtractor.Factory extractorFactory = new ProgressiveMediaExtractor.Factory(extractorsFactory);
+                    DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                    DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                    MediaItem mediaItem = MediaItem.fromUri("asset:///" + music_id);
+                    Objects.requireNonNull(mediaItem.localConfiguration);
+                    MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+                    Objects.requireNonNull(localConfiguration);
+                    MediaItem.DrmConfiguration drmConfig = mediaItem.localConfiguration.drmConfiguration;
+                    DrmSessionManager drmManager;
+                    if (drmConfig != null && Util.SDK_INT >= 18) {
+                        synchronized (drmProvider.lock) {
+                            if (!Util.areEqual(drmConfig, drmProvider.drmConfiguration)) {
+                                drmProvider.drmConfiguration = drmConfig;
+                                drmProvider.manager = drmProvider.createManager(drmConfig);
                             }
-                            drmManager = drmProvider.c;
+                            drmManager = drmProvider.manager;
                             Objects.requireNonNull(drmManager);
                         }
                     } else {
-                        drmManager = k_2.a;
+                        drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    mediaSource = new y_2(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
+                    mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
                 }
             }
-            ((d0_2) exoPlayer).I(mediaSource);
-            ((d0_2) exoPlayer).E();
+            ((ExoPlayerImpl) exoPlayer).setMediaSource(mediaSource);
+            ((ExoPlayerImpl) exoPlayer).prepare();
             // The seek bar is set up before checkConfiguration, so a failure in the history or
             // favorite step does not stop the progress updates.
             UpdateSeekBar();
@@ -871,18 +876,18 @@ public class PlayerActivity extends h_2 {
     }
 
     public void UpdateSeekBar() {
-        ((f_2) exoPlayer).o(SharedPrefs.getLong("current"+ music_id, this));
+        ((BasePlayer) exoPlayer).seekTo(SharedPrefs.getLong("current"+ music_id, this));
         seekBar.setProgress(0);
         // The seek bar counts whole seconds, so a 185000 ms track gives a maximum of 185.
-        seekBar.setMax((int) (((d0_2) exoPlayer).v()/1000));
-        elapsedTimeLabel.setText(createTimeLabel((int) ((d0_2) exoPlayer).m()));
-        remainingTimeLabel.setText(createTimeLabel((int) ((d0_2) exoPlayer).v()));
+        seekBar.setMax((int) (((ExoPlayerImpl) exoPlayer).getDuration()/1000));
+        elapsedTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getCurrentPosition()));
+        remainingTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getDuration()));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                ((f_2) exoPlayer).o(progress*1000);
+                ((BasePlayer) exoPlayer).seekTo(progress*1000);
             }
 
             @Override
@@ -902,59 +907,59 @@ public class PlayerActivity extends h_2 {
                 // Reschedules itself every 1000 ms only while the player is non-null, so releasing
                 // the player ends the loop.
                 if (exoPlayer != null) {
-                        seekBar.setMax((int) ((d0_2) exoPlayer).v() / 1000);
-                        int currentPosition = (int) ((d0_2) exoPlayer).m() / 1000;
+                        seekBar.setMax((int) ((ExoPlayerImpl) exoPlayer).getDuration() / 1000);
+                        int currentPosition = (int) ((ExoPlayerImpl) exoPlayer).getCurrentPosition() / 1000;
                         seekBar.setProgress(currentPosition);
                     if(music_id.contains("https://") || music_id.contains("http://")) {
                         // buffered share of the stream, 0..100, drawn on the seek bar's scale of seconds
-                        f_2 basePlayer = (f_2) exoPlayer;
+                        BasePlayer basePlayer = (BasePlayer) exoPlayer;
                         Objects.requireNonNull(basePlayer);
-                        d0_2 player = (d0_2) basePlayer;
-                        player.P();
+                        ExoPlayerImpl player = (ExoPlayerImpl) basePlayer;
+                        player.verifyApplicationThread();
                         long bufferedPosition;
-                        if (player.a()) {
-                            b1_2 info = player.a0;
-                            if (info.k.equals(info.b)) {
-                                bufferedPosition = b0_2.K(player.a0.q);
+                        if (player.isPlayingAd()) {
+                            PlaybackInfo info = player.playbackInfo;
+                            if (info.loadingMediaPeriodId.equals(info.periodId)) {
+                                bufferedPosition = Util.usToMs(player.playbackInfo.bufferedPositionUs);
                             } else {
-                                bufferedPosition = player.v();
+                                bufferedPosition = player.getDuration();
                             }
                         } else {
-                            player.P();
-                            if (player.a0.a.r()) {
-                                bufferedPosition = player.c0;
+                            player.verifyApplicationThread();
+                            if (player.playbackInfo.timeline.isEmpty()) {
+                                bufferedPosition = player.maskingWindowPositionMs;
                             } else {
-                                b1_2 info = player.a0;
-                                if (info.k.d != info.b.d) {
-                                    bufferedPosition = b0_2.K(info.a.o(player.h(), player.a).t);
+                                PlaybackInfo info = player.playbackInfo;
+                                if (info.loadingMediaPeriodId.windowSequenceNumber != info.periodId.windowSequenceNumber) {
+                                    bufferedPosition = Util.usToMs(info.timeline.getWindow(player.getCurrentMediaItemIndex(), player.window).durationUs);
                                 } else {
-                                    long loadingPosition = info.q;
-                                    if (player.a0.k.a()) {
-                                        b1_2 state = player.a0;
-                                        x1_2.b_2 period = state.a.i(state.k.a, player.n);
-                                        long groupTime = period.d(player.a0.k.b);
-                                        loadingPosition = groupTime == Long.MIN_VALUE ? period.d : groupTime;
+                                    long loadingPosition = info.bufferedPositionUs;
+                                    if (player.playbackInfo.loadingMediaPeriodId.isAd()) {
+                                        PlaybackInfo state = player.playbackInfo;
+                                        Timeline.Period period = state.timeline.getPeriodByUid(state.loadingMediaPeriodId.periodUid, player.period);
+                                        long groupTime = period.getAdGroupTimeUs(player.playbackInfo.loadingMediaPeriodId.adGroupIndex);
+                                        loadingPosition = groupTime == Long.MIN_VALUE ? period.durationUs : groupTime;
                                     }
-                                    b1_2 state = player.a0;
-                                    bufferedPosition = b0_2.K(player.D(state.a, state.k, loadingPosition));
+                                    PlaybackInfo state = player.playbackInfo;
+                                    bufferedPosition = Util.usToMs(player.periodPositionUsToWindowPositionUs(state.timeline, state.loadingMediaPeriodId, loadingPosition));
                                 }
                             }
                         }
-                        long duration = player.v();
+                        long duration = player.getDuration();
                         int percent = 100;
                         // Either value equal to this sentinel gives 0; a zero duration keeps 100.
                         // With 45000 ms buffered of 180000 ms the result is 25, clamped to 0..100.
                         if (bufferedPosition != -9223372036854775807L && duration != -9223372036854775807L) {
                             if (duration != 0L) {
-                                percent = b0_2.h((int) (bufferedPosition * 100L / duration), 0, 100);
+                                percent = Util.constrainValue((int) (bufferedPosition * 100L / duration), 0, 100);
                             }
                         } else {
                             percent = 0;
                         }
                         seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
                     }
-                    elapsedTimeLabel.setText(createTimeLabel((int) ((d0_2) exoPlayer).m()));
-                    remainingTimeLabel.setText(createTimeLabel((int) ((d0_2) exoPlayer).v()));
+                    elapsedTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getCurrentPosition()));
+                    remainingTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getDuration()));
 
                     handler.postDelayed(this, 1000);
                 }

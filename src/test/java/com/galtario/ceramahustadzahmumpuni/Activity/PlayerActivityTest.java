@@ -20,6 +20,7 @@ import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
 import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
 import com.galtario.ceramahustadzahmumpuni.R;
 import com.galtario.ceramahustadzahmumpuni.SampleServer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,7 +41,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import f3.d0_2;
 import model.Data_Audio;
 import model.PlaylistItem;
 import utils.DatabaseHandler;
@@ -113,8 +113,8 @@ public class PlayerActivityTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    private static d0_2 engine() {
-        return (d0_2) exoPlayer;
+    private static ExoPlayerImpl engine() {
+        return (ExoPlayerImpl) exoPlayer;
     }
 
     private static int banners(PlayerActivity player) {
@@ -156,7 +156,7 @@ public class PlayerActivityTest {
                 + started.getStringExtra("ID_DESCRIPTION") + "|" + started.getStringExtra("ID_IMAGE"));
         // A bundled row plays the app's own asset, stepping through all the rows.
         PlayerActivity bundled = tap(about, 3);
-        assertEquals("3|1040|4", positionPlay + "|" + engine().v() + "|" + bundled.mItemList.size());
+        assertEquals("3|1040|4", positionPlay + "|" + engine().getDuration() + "|" + bundled.mItemList.size());
     }
 
     @Test
@@ -185,15 +185,15 @@ public class PlayerActivityTest {
                 shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
         player.btnPlay.performClick();
         idle(500);
-        assertTrue(engine().w() && isPlay);
+        assertTrue(engine().getPlayWhenReady() && isPlay);
         assertEquals(R.drawable.btn_paush, icon(player.btnPlay));
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-        assertTrue(!engine().w() && title(player, R.string.btn_pause));
+        assertTrue(!engine().getPlayWhenReady() && title(player, R.string.btn_pause));
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertTrue(engine().w());
+        assertTrue(engine().getPlayWhenReady());
         player.btnPlay.performClick();
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertFalse(engine().w() || isPlay);
+        assertFalse(engine().getPlayWhenReady() || isPlay);
     }
 
     @Test
@@ -217,7 +217,7 @@ public class PlayerActivityTest {
         player.isRepeat = true;
         player.btnPlay.performClick();
         idle(2700);
-        assertTrue(engine().w() && engine().m() < 300);
+        assertTrue(engine().getPlayWhenReady() && engine().getCurrentPosition() < 300);
         player.isRepeat = false;
         player.isShuffle = true;
         music_id = "";
@@ -226,7 +226,7 @@ public class PlayerActivityTest {
         await(() -> player.getTitle.getText().toString().equals(music_name));
         player.isShuffle = false;
         idle(2600);
-        assertFalse(engine().w() || isPlay || engine().m() != 0);
+        assertFalse(engine().getPlayWhenReady() || isPlay || engine().getCurrentPosition() != 0);
         assertEquals(R.drawable.btn_play, icon(player.btnPlay));
     }
 
@@ -301,17 +301,17 @@ public class PlayerActivityTest {
         idle(1000);
         player.seekBar.setProgress(2);
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
-        d0_2 earlier = engine();
-        long at = earlier.m();
+        ExoPlayerImpl earlier = engine();
+        long at = earlier.getCurrentPosition();
         assertTrue(at >= 2000 && at < 2100);
         // Back in the list, a tap stops the running player and saves where it was.
         tap(about, 1);
-        assertFalse(earlier.w());
+        assertFalse(earlier.getPlayWhenReady());
         tap(about, 0);
-        assertEquals(at, engine().m());
-        d0_2 paused = engine();
+        assertEquals(at, engine().getCurrentPosition());
+        ExoPlayerImpl paused = engine();
         tap(about, 1);
-        assertTrue(paused.l.g);
+        assertTrue(paused.listeners.released);
         assertEquals("1:2:05 59:59", player.createTimeLabel(3725000) + " " + player.createTimeLabel(3599999));
     }
 

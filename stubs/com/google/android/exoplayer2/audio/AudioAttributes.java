@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's audio attributes (only passed as a parameter type).
+package com.google.android.exoplayer2.audio;
+
+public class AudioAttributes {
+}

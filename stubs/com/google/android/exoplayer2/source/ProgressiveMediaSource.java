@@ -1,0 +1,29 @@
+// Stand-in for ExoPlayer's progressive media source: the item read through a data source.
+package com.google.android.exoplayer2.source;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ProgressiveMediaSource implements MediaSource {
+    private final MediaItem mediaItem;
+    private final DataSource.Factory dataSourceFactory;
+
+    public ProgressiveMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory,
+                                  ProgressiveMediaExtractor.Factory progressiveMediaExtractorFactory,
+                                  DrmSessionManager drmSessionManager,
+                                  DefaultLoadErrorHandlingPolicy loadableLoadErrorHandlingPolicy,
+                                  int continueLoadingCheckIntervalBytes, Object unused) {
+        this.mediaItem = mediaItem;
+        this.dataSourceFactory = dataSourceFactory;
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        return dataSourceFactory.createDataSource().open(mediaItem.localConfiguration.uri);
+    }
+}

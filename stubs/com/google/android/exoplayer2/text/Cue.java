@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's text cue (only passed as a parameter type).
+package com.google.android.exoplayer2.text;
+
+public class Cue {
+}
