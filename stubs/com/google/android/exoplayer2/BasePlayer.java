@@ -1,6 +1,5 @@
-// Stand-in for ExoPlayer's base player: seekTo(positionMs).
+// Stand-in for ExoPlayer's base player: the player's common base class.
 package com.google.android.exoplayer2;
 
-public abstract class BasePlayer {
-    public abstract void seekTo(long positionMs);
+public abstract class BasePlayer implements Player {
 }

@@ -3,7 +3,10 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public interface ExoPlayer {
+import com.google.android.exoplayer2.source.MediaSource;
+
+public interface ExoPlayer extends Player {
+    void setMediaSource(MediaSource mediaSource);
 
     /** The builder: the suppliers it is given are kept, and buildCalled is set once it has built. */
     class Builder {

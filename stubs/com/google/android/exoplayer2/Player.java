@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's player events: the listener (all methods default to nothing) and the
-// types its methods take.
+// Stand-in for ExoPlayer's player interface: the calls the app makes, the listener (all methods
+// default to nothing) and the types its methods take.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -11,6 +11,19 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 public interface Player {
+    boolean getPlayWhenReady();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void seekTo(long positionMs);
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    void prepare();
+
+    void release();
 
     class Commands {
     }

@@ -255,7 +255,7 @@ public class PlayerActivity extends h_2 {
                             btnPlay.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             getTitle.setText(getResources().getString(R.string.btn_play));
-                            if (((ExoPlayerImpl) exoPlayer).getPlayWhenReady()) {
+                            if (exoPlayer.getPlayWhenReady()) {
                                 getTitle.setText(music_name);
                                 titleToolbar.setText(music_description);
                                 p_2 load = l_2.d().f(music_image);
@@ -267,7 +267,7 @@ public class PlayerActivity extends h_2 {
                             // Repeat rewinds to the start without pausing, so the same track plays
                             // again.
                             if (isRepeat) {
-                                ((BasePlayer) exoPlayer).seekTo(0L);
+                                exoPlayer.seekTo(0L);
                                 btnPlay.setImageResource(R.drawable.btn_paush);
                                 btnRepeat.setImageResource(R.drawable.ic_repeat_one);
                             } else {
@@ -281,8 +281,8 @@ public class PlayerActivity extends h_2 {
                                     music_image =  mItemList.get(position).type;
                                     startPlaySong();
                                 } else {
-                                    ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
-                                    ((BasePlayer) exoPlayer).seekTo(0L);
+                                    exoPlayer.setPlayWhenReady(false);
+                                    exoPlayer.seekTo(0L);
                                     isPlay = false;
                                     btnPlay.setImageResource(R.drawable.btn_play);
                                 }
@@ -561,16 +561,16 @@ public class PlayerActivity extends h_2 {
      * icon to match.
      */
     private void clickPlay() {
-        if (((ExoPlayerImpl) exoPlayer).getPlayWhenReady()){
+        if (exoPlayer.getPlayWhenReady()){
             if (exoPlayer != null) {
-                ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
+                exoPlayer.setPlayWhenReady(false);
                 isPlay = false;
                 getTitle.setText(getResources().getString(R.string.btn_pause));
                 btnPlay.setImageResource(R.drawable.btn_play);
             }
         }else {
             if (exoPlayer != null) {
-                ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(true);
+                exoPlayer.setPlayWhenReady(true);
                 isPlay = true;
                 getTitle.setText(music_name);
                 btnPlay.setImageResource(R.drawable.btn_paush);
@@ -685,7 +685,7 @@ public class PlayerActivity extends h_2 {
      */
     public void focusStart() {
         if(isPlay) {
-            ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(true);
+            exoPlayer.setPlayWhenReady(true);
             getTitle.setText(music_name);
             btnPlay.setImageResource(R.drawable.btn_paush);
         }
@@ -694,7 +694,7 @@ public class PlayerActivity extends h_2 {
     public void focusPause() {
 
         if(isPlay) {
-            ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
+            exoPlayer.setPlayWhenReady(false);
             getTitle.setText(getResources().getString(R.string.btn_pause));
             btnPlay.setImageResource(R.drawable.btn_play);
         }
@@ -707,17 +707,17 @@ public class PlayerActivity extends h_2 {
     public static void releaseExoPlayer() {
         try {
             if (isPlay) {
-                if (((ExoPlayerImpl) exoPlayer).getPlayWhenReady()) {
+                if (exoPlayer.getPlayWhenReady()) {
                     isPlay = false;
-                    SharedPrefs.saveLong("current" + music_id, ((ExoPlayerImpl) exoPlayer).getCurrentPosition(), activity);
-                    ((ExoPlayerImpl) exoPlayer).setPlayWhenReady(false);
+                    SharedPrefs.saveLong("current" + music_id, exoPlayer.getCurrentPosition(), activity);
+                    exoPlayer.setPlayWhenReady(false);
                     // stop playback before releasing the player
                     ExoPlayerImpl player = (ExoPlayerImpl) exoPlayer;
                     player.verifyApplicationThread();
                     player.verifyApplicationThread();
                     player.audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), 1);
                     player.stop(false, null);
-                    ((ExoPlayerImpl) exoPlayer).release();
+                    exoPlayer.release();
                     // With the player null, the seek bar loop in UpdateSeekBar stops rescheduling
                     // itself.
                     exoPlayer = null;
@@ -727,7 +727,7 @@ public class PlayerActivity extends h_2 {
             }
             // A player that is not running is released without saving its position.
             if (exoPlayer != null) {
-                ((ExoPlayerImpl) exoPlayer).release();
+                exoPlayer.release();
                 exoPlayer = null;
             }
         } catch (Exception e) {
@@ -862,8 +862,8 @@ public class PlayerActivity extends h_2 {
                     mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
                 }
             }
-            ((ExoPlayerImpl) exoPlayer).setMediaSource(mediaSource);
-            ((ExoPlayerImpl) exoPlayer).prepare();
+            exoPlayer.setMediaSource(mediaSource);
+            exoPlayer.prepare();
             // The seek bar is set up before checkConfiguration, so a failure in the history or
             // favorite step does not stop the progress updates.
             UpdateSeekBar();
@@ -876,18 +876,18 @@ public class PlayerActivity extends h_2 {
     }
 
     public void UpdateSeekBar() {
-        ((BasePlayer) exoPlayer).seekTo(SharedPrefs.getLong("current"+ music_id, this));
+        exoPlayer.seekTo(SharedPrefs.getLong("current"+ music_id, this));
         seekBar.setProgress(0);
         // The seek bar counts whole seconds, so a 185000 ms track gives a maximum of 185.
-        seekBar.setMax((int) (((ExoPlayerImpl) exoPlayer).getDuration()/1000));
-        elapsedTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getCurrentPosition()));
-        remainingTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getDuration()));
+        seekBar.setMax((int) (exoPlayer.getDuration()/1000));
+        elapsedTimeLabel.setText(createTimeLabel((int) exoPlayer.getCurrentPosition()));
+        remainingTimeLabel.setText(createTimeLabel((int) exoPlayer.getDuration()));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                ((BasePlayer) exoPlayer).seekTo(progress*1000);
+                exoPlayer.seekTo(progress*1000);
             }
 
             @Override
@@ -907,8 +907,8 @@ public class PlayerActivity extends h_2 {
                 // Reschedules itself every 1000 ms only while the player is non-null, so releasing
                 // the player ends the loop.
                 if (exoPlayer != null) {
-                        seekBar.setMax((int) ((ExoPlayerImpl) exoPlayer).getDuration() / 1000);
-                        int currentPosition = (int) ((ExoPlayerImpl) exoPlayer).getCurrentPosition() / 1000;
+                        seekBar.setMax((int) exoPlayer.getDuration() / 1000);
+                        int currentPosition = (int) exoPlayer.getCurrentPosition() / 1000;
                         seekBar.setProgress(currentPosition);
                     if(music_id.contains("https://") || music_id.contains("http://")) {
                         // buffered share of the stream, 0..100, drawn on the seek bar's scale of seconds
@@ -958,8 +958,8 @@ public class PlayerActivity extends h_2 {
                         }
                         seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
                     }
-                    elapsedTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getCurrentPosition()));
-                    remainingTimeLabel.setText(createTimeLabel((int) ((ExoPlayerImpl) exoPlayer).getDuration()));
+                    elapsedTimeLabel.setText(createTimeLabel((int) exoPlayer.getCurrentPosition()));
+                    remainingTimeLabel.setText(createTimeLabel((int) exoPlayer.getDuration()));
 
                     handler.postDelayed(this, 1000);
                 }
