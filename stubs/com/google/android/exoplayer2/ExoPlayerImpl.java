@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's player: it reads the media item through its data source off the main
 // thread, takes an MP3's duration from its first frame header (constant bit rate; unknown otherwise)
-// and reports BUFFERING (2) then READY (3), or onPlayerError when the source can't be read. While
-// playWhenReady the position advances on the main looper's clock and ENDED (4) is reported at the
+// and reports BUFFERING then READY, or onPlayerError when the source can't be read. While
+// playWhenReady the position advances on the main looper's clock and ENDED is reported at the
 // end; seekTo moves the position.
 package com.google.android.exoplayer2;
 
@@ -17,7 +17,6 @@ import java.io.InputStream;
 import java.util.function.Consumer;
 
 public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
-    private static final long UNSET = -9223372036854775807L;
     private static final int[] MPEG1_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
     private static final int[] MPEG2_KBPS = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
 
@@ -31,10 +30,10 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable end = this::ended;
     private MediaSource source;
-    private int state = 1;
+    private int state = STATE_IDLE;
     private int load;
     private boolean playWhenReady;
-    private long durationMs = UNSET;
+    private long durationMs = C.TIME_UNSET;
     /** The position at startedAt, the main looper's uptime when it was last taken. */
     private long positionMs;
     private long startedAt;
@@ -58,7 +57,7 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
         stop(false, null);
         source = mediaSource;
         positionMs = 0;
-        durationMs = UNSET;
+        durationMs = C.TIME_UNSET;
     }
 
     /** Prepare: reads the source, then reports READY with its duration or the read error. */
@@ -68,7 +67,7 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
         MediaSource reading = source;
         playbackInfo = new PlaybackInfo();
         playbackInfo.timeline.empty = false;
-        setState(2);
+        setState(STATE_BUFFERING);
         new Thread(() -> {
             try (InputStream in = reading.open()) {
                 long duration = durationMs(in.readAllBytes());
@@ -91,19 +90,19 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
 
     public long getCurrentPosition() {
         long position = positionMs;
-        if (state == 3 && playWhenReady) {
+        if (state == STATE_READY && playWhenReady) {
             position += SystemClock.uptimeMillis() - startedAt;
         }
-        return durationMs == UNSET ? position : Math.min(position, durationMs);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     @Override
     public void seekTo(long position) {
         verifyApplicationThread();
         rebase();
-        positionMs = durationMs == UNSET ? position : Math.min(position, durationMs);
-        if (state == 4) {
-            setState(3);
+        positionMs = durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
+        if (state == STATE_ENDED) {
+            setState(STATE_READY);
         }
         schedule();
     }
@@ -133,28 +132,28 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
         verifyApplicationThread();
         rebase();
         load++;
-        state = 1;
+        state = STATE_IDLE;
         schedule();
     }
 
     private void ready(long duration) {
         rebase();
         durationMs = duration;
-        playbackInfo.timeline.durationUs = duration == UNSET ? UNSET : duration * 1000;
+        playbackInfo.timeline.durationUs = duration == C.TIME_UNSET ? C.TIME_UNSET : duration * 1000;
         playbackInfo.bufferedPositionUs = playbackInfo.timeline.durationUs;
-        setState(3);
+        setState(STATE_READY);
         schedule();
     }
 
     private void failed(IOException e) {
-        state = 1;
+        state = STATE_IDLE;
         each(listener -> listener.onPlayerError(new PlaybackException(e)));
     }
 
     private void ended() {
         rebase();
         positionMs = durationMs;
-        setState(4);
+        setState(STATE_ENDED);
     }
 
     private void rebase() {
@@ -164,7 +163,7 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
 
     private void schedule() {
         handler.removeCallbacks(end);
-        if (state == 3 && playWhenReady && durationMs != UNSET) {
+        if (state == STATE_READY && playWhenReady && durationMs != C.TIME_UNSET) {
             handler.postAtTime(end, startedAt + Math.max(0, durationMs - positionMs));
         }
     }
@@ -205,6 +204,6 @@ public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
                 return (data.length - i) * 8L / kbps;
             }
         }
-        return UNSET;
+        return C.TIME_UNSET;
     }
 }

@@ -8,5 +8,5 @@ public class PlaybackInfo {
     public final Timeline timeline = new Timeline();
     public final MediaSource.MediaPeriodId periodId = new MediaSource.MediaPeriodId();
     public final MediaSource.MediaPeriodId loadingMediaPeriodId = periodId;
-    public long bufferedPositionUs = -9223372036854775807L;
+    public long bufferedPositionUs = C.TIME_UNSET;
 }

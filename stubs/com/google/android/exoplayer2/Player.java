@@ -11,6 +11,11 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
     boolean getPlayWhenReady();
 
     void setPlayWhenReady(boolean playWhenReady);

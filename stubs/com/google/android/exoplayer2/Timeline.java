@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 
 public class Timeline {
     public boolean empty = true;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = C.TIME_UNSET;
 
     public boolean isEmpty() {
         return empty;

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ProgressiveMediaSource implements MediaSource {
+    public static final int DEFAULT_LOADING_CHECK_INTERVAL_BYTES = 1024 * 1024;
+
     private final MediaItem mediaItem;
     private final DataSource.Factory dataSourceFactory;
 

@@ -3,6 +3,8 @@ package com.google.android.exoplayer2.util;
 
 import android.os.Build;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.Objects;
 
 public class Util {
@@ -14,7 +16,7 @@ public class Util {
 
     /** Microseconds to milliseconds; the unset and end-of-source markers pass unchanged. */
     public static long usToMs(long timeUs) {
-        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+        return timeUs == C.TIME_UNSET || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
     }
 
     public static int constrainValue(int value, int min, int max) {

@@ -32,6 +32,7 @@ import com.galtario.ceramahustadzahmumpuni.Fragments.SermonListFragment;
 import com.galtario.ceramahustadzahmumpuni.Notification.MyPlayerService;
 import com.galtario.ceramahustadzahmumpuni.R;
 import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerImpl;
@@ -251,7 +252,7 @@ public class PlayerActivity extends h_2 {
                     switch (state) {
                         // The title is swapped back to the track name only if playback is already
                         // running when the player becomes ready.
-                        case 3: // ready
+                        case Player.STATE_READY:
                             btnPlay.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             getTitle.setText(getResources().getString(R.string.btn_play));
@@ -263,7 +264,7 @@ public class PlayerActivity extends h_2 {
                                 load.d(img_toolbar, null);
                             }
                             break;
-                        case 4: // ended
+                        case Player.STATE_ENDED:
                             // Repeat rewinds to the start without pausing, so the same track plays
                             // again.
                             if (isRepeat) {
@@ -288,7 +289,7 @@ public class PlayerActivity extends h_2 {
                                 }
                             }
                             break;
-                        case 2: // buffering
+                        case Player.STATE_BUFFERING:
                             // Only remote tracks show the loading overlay; local files and assets
                             // skip it.
                             if(music_id.contains("https://") || music_id.contains("http://")) {
@@ -715,7 +716,7 @@ public class PlayerActivity extends h_2 {
                     ExoPlayerImpl player = (ExoPlayerImpl) exoPlayer;
                     player.verifyApplicationThread();
                     player.verifyApplicationThread();
-                    player.audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), 1);
+                    player.audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), Player.STATE_IDLE);
                     player.stop(false, null);
                     exoPlayer.release();
                     // With the player null, the seek bar loop in UpdateSeekBar stops rescheduling
@@ -806,7 +807,7 @@ public class PlayerActivity extends h_2 {
                 }
                 // This same construction is repeated in each branch below; only the URI and the
                 // download icon differ.
-                mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
+                mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
                 btn_Download.setImageResource(R.drawable.ic_download);
                 getTitle.setText(getResources().getString(R.string.btn_buffering));
             } else {
@@ -834,7 +835,7 @@ public class PlayerActivity extends h_2 {
                     } else {
                         drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
+                    mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
                 }else {
                     btn_Download.setImageResource(R.drawable.ic_download_hover);
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -859,7 +860,7 @@ public class PlayerActivity extends h_2 {
                     } else {
                         drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                     }
-                    mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, 1048576, null);
+                    mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, errorPolicy, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
                 }
             }
             exoPlayer.setMediaSource(mediaSource);
@@ -949,7 +950,7 @@ public class PlayerActivity extends h_2 {
                         int percent = 100;
                         // Either value equal to this sentinel gives 0; a zero duration keeps 100.
                         // With 45000 ms buffered of 180000 ms the result is 25, clamped to 0..100.
-                        if (bufferedPosition != -9223372036854775807L && duration != -9223372036854775807L) {
+                        if (bufferedPosition != C.TIME_UNSET && duration != C.TIME_UNSET) {
                             if (duration != 0L) {
                                 percent = Util.constrainValue((int) (bufferedPosition * 100L / duration), 0, 100);
                             }
