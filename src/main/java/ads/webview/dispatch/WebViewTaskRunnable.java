@@ -49,7 +49,6 @@ import adscore.Flags;
 import adscore.GmsgDispatcher;
 import adscore.MediationAdapterEntry;
 import adscore.MessageDeliveryException;
-import adscore.RuntimeInfo;
 import adscore.StateHolder;
 import adscore.StateReceiver;
 import adscore.StateUpdates;
@@ -72,7 +71,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import logging.TaggedLogger;
@@ -146,7 +144,7 @@ public final class WebViewTaskRunnable implements Runnable {
         if (!runtime.requestTracker.isTracked(request.context, request.name, request.data)) {
           runtime.requestTracker.track(request.context, request.name, request.data);
         } else {
-          ((ExecutorService)(AdsExecutorService)payload).execute(new RequestTaskRunnable(request, 5));
+          ((AdsExecutorService)payload).execute(new RequestTaskRunnable(request, 5));
         }
       }
 
@@ -192,7 +190,7 @@ public final class WebViewTaskRunnable implements Runnable {
             com.google.android.gms.internal.ads.d0_2 queue = fetcher.d;
             // The membership test runs while holding queue.b.
             synchronized (queue.b) {
-              if (((List)queue.c).contains(content)) {
+              if (queue.c.contains(content)) {
                 break;
               }
             }
@@ -203,7 +201,7 @@ public final class WebViewTaskRunnable implements Runnable {
           // it never leaves run().
           AdLog.logError("Exception in fetchContentOnUIThread", ex);
           lg state = AdsRuntime.instance.adsState;
-          te.d(state.e, state.f).a((Throwable)ex, "ContentFetchTask.fetchContent");
+          te.d(state.e, state.f).a(ex, "ContentFetchTask.fetchContent");
         }
       }
 
@@ -261,7 +259,7 @@ public final class WebViewTaskRunnable implements Runnable {
             // Maps each adapter name in mc.a to every non-null mc.g listed with it, across all
             // configs. An adapter whose entries all have a null g still gets an empty list. For
             // example, configs naming adapter X with g values "a" and "b" give X -> [a, b].
-            HashMap<String, List<String>> map = new HashMap();
+            HashMap<String, List<String>> settingsByAdapter = new HashMap();
             Iterator<nc> iterator = adapterConfigs.values().iterator();
 
             // The body runs once; the break at its end leaves the loop.
@@ -270,26 +268,26 @@ public final class WebViewTaskRunnable implements Runnable {
                 nc config = iterator.next();
 
                 for (mc mc : config.a) {
-                  String mads_string = mc.g;
+                  String setting = mc.g;
 
-                  for (String mads_string2 : mc.a) {
-                    List ads_list;
-                    if (!map.containsKey(mads_string2)) {
-                      ads_list = new ArrayList();
-                      map.put(mads_string2, ads_list);
+                  for (String adapterName : mc.a) {
+                    List<String> settings;
+                    if (!settingsByAdapter.containsKey(adapterName)) {
+                      settings = new ArrayList();
+                      settingsByAdapter.put(adapterName, settings);
                     }
 
-                    if (mads_string != null) {
-                      ads_list = (List)map.get(mads_string2);
-                      ads_list.add(mads_string);
+                    if (setting != null) {
+                      settings = settingsByAdapter.get(adapterName);
+                      settings.add(setting);
                     }
                   }
                 }
               }
 
               // The same empty JSON object is passed to every adapter lookup.
-              JSONObject mads_json = new JSONObject();
-              Iterator<Map.Entry<String, List<String>>> entryIterator = map.entrySet().iterator();
+              JSONObject options = new JSONObject();
+              Iterator<Map.Entry<String, List<String>>> entryIterator = settingsByAdapter.entrySet().iterator();
 
               while(entryIterator.hasNext()) {
                 Map.Entry<String, List<String>> entry = entryIterator.next();
@@ -298,7 +296,7 @@ public final class WebViewTaskRunnable implements Runnable {
                 // Failures are caught per entry, so one failing adapter does not stop the rest
                 // from being initialized.
                 try {
-                  MediationAdapterEntry adapterEntry = ims.d.a(adapterName, mads_json);
+                  MediationAdapterEntry adapterEntry = ims.d.a(adapterName, options);
                   if (adapterEntry != null) {
                     wm adapter = (wm)adapterEntry.adapter;
                     // The adapter is skipped when a() is true or p() reports not ready. Failures
@@ -314,7 +312,7 @@ public final class WebViewTaskRunnable implements Runnable {
 
                       if (ready) {
                         pk adapterListener = (pk)adapterEntry.adapterListener;
-                        List adapterSettings = (List)entry.getValue();
+                        List<String> adapterSettings = entry.getValue();
                         Context context = ims.a;
 
                         try {
@@ -323,24 +321,12 @@ public final class WebViewTaskRunnable implements Runnable {
                           throw new AdapterException(t);
                         }
 
-                        String name = String.valueOf(adapterName);
-                        String message;
-                        if (name.length() != 0) {
-                          message = "Initialized rewarded video mediation adapter ".concat(name);
-                        } else {
-                          message = new String("Initialized rewarded video mediation adapter ");
-                        }
-
-                        AdLog.logInfo(message);
+                        AdLog.logInfo("Initialized rewarded video mediation adapter " + adapterName);
                       }
                     }
                   }
                 } catch (AdapterException ex) {
-                  int length = String.valueOf(adapterName).length();
-                  // 56 is the length of the fixed text, both quotes included. For an adapter named
-                  // "Foo", the builder starts at 59 chars, exactly the final message length.
-                  String message = (new StringBuilder(length + 56)).append("Failed to initialize rewarded video mediation adapter \"").append(adapterName).append("\"").toString();
-                  AdLog.logFailure(message, ex);
+                  AdLog.logFailure("Failed to initialize rewarded video mediation adapter \"" + adapterName + "\"", ex);
                 }
               }
 
@@ -369,12 +355,12 @@ public final class WebViewTaskRunnable implements Runnable {
         break;
       }
       case 10: {
-        InputStream inputstream = (InputStream)target;
-        ParcelFileDescriptor parcelfiledescriptor = (ParcelFileDescriptor)payload;
+        InputStream input = (InputStream)target;
+        ParcelFileDescriptor descriptor = (ParcelFileDescriptor)payload;
         // Both streams are closed on every path; I/O failures are ignored.
-        try (InputStream input = inputstream;
-             OutputStream autocloseoutputstream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelfiledescriptor)) {
-          com.google.android.gms.common.util.b_2.c(input, autocloseoutputstream, false, 1024);
+        try (input;
+             OutputStream output = new ParcelFileDescriptor.AutoCloseOutputStream(descriptor)) {
+          com.google.android.gms.common.util.b_2.c(input, output, false, 1024);
         } catch (IOException e) {
           return;
         }
@@ -388,9 +374,9 @@ public final class WebViewTaskRunnable implements Runnable {
         break;
       }
       case 12: {
-        WebView mAdWebView = (WebView)target;
+        WebView webView = (WebView)target;
         String url = (String)payload;
-        mAdWebView.loadUrl(url);
+        webView.loadUrl(url);
         break;
       }
       case 13: {
@@ -415,7 +401,6 @@ public final class WebViewTaskRunnable implements Runnable {
         ErrorEventDispatcher dispatcher = (ErrorEventDispatcher)target;
         Exception exception = (Exception)payload;
         ErrorListener listener = dispatcher.errorListener;
-        int version = RuntimeInfo.version;
         listener.onError(exception);
         break;
       }
@@ -423,7 +408,6 @@ public final class WebViewTaskRunnable implements Runnable {
         UpdateDispatcher dispatcher = (UpdateDispatcher)target;
         UpdateData data = (UpdateData)payload;
         UpdateListener listener = dispatcher.updateListener;
-        int version = RuntimeInfo.version;
         listener.onUpdate(data);
         break;
       }
@@ -466,8 +450,7 @@ public final class WebViewTaskRunnable implements Runnable {
         // when the lookup throws, in which case the reference is left unchanged.
         synchronized ((AtomicReference)target) {
           try {
-            AtomicReference atomicReference = (AtomicReference)target;
-            atomicReference.set(((MeasurementStateManager) payload).host.config.getConfigValue(
+            ((AtomicReference)target).set(((MeasurementStateManager) payload).host.config.getConfigValue(
                     ((MeasurementStateManager) payload).host.getIdentity().getAppId(), ConfigFlags.lookupSetting));
           } finally {
             ((AtomicReference)target).notify();
@@ -491,9 +474,9 @@ public final class WebViewTaskRunnable implements Runnable {
           try {
             Objects.requireNonNull((AppSettings)target,"null reference");
             e.W2((AppSettings)target);
-            ((com.google.android.gms.measurement.internal.o_2)payload).t();
+            o.t();
           } catch (RemoteException ex) {
-            ((com.google.android.gms.measurement.internal.o_2)payload).a.q().f.b("Failed to send consent settings to the service", ex);
+            o.a.q().f.b("Failed to send consent settings to the service", ex);
           }
         }
 
