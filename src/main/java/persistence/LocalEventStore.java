@@ -1,15 +1,11 @@
 package persistence;
 
-import format.PayloadEncoding;
-
 import java.util.Objects;
 
 import routing.TransportTarget;
 
 // The local store of events waiting for upload; the caller supplies its targets.
 public abstract class LocalEventStore {
-
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding();
 
     public abstract Iterable<TransportTarget> activeTargets();
 

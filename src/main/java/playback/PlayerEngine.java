@@ -3,8 +3,6 @@ package playback;
 // The player implementation: its current media metadata and its listener.
 public class PlayerEngine {
 
-    public static int defaultState;
-
     public TrackMetadata mediaMetadata;
 
     // Listens on behalf of the engine that created it.

@@ -16,14 +16,11 @@ import components.SecondaryComponentHolder;
 
 import drm.DrmEvents;
 
-import encoding.RequestEncoder;
 import encoding.RequestEncodingException;
 
 import extractor.ExtractorCatalog;
 import extractor.SeekSearcher;
 import extractor.TimeSeekTable;
-
-import format.PayloadEncoding;
 
 import inject.LazyValue;
 import inject.ValueProvider;
@@ -45,12 +42,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import jobs.JobQueue;
-import jobs.JobSettings;
 
 import json.JsonEncoderConfig;
 import json.JsonRequestEncoder;
@@ -237,7 +232,6 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
             case 23:
                 {
                     JobQueue.Entry entry = (JobQueue.Entry) payload;
-                    int i = JobSettings.flags;
                     entry.finish();
                     return;
                 }
@@ -255,8 +249,7 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
     @Override
     public void notifyFailure(Object listener) {
         Exception e = (Exception) payload;
-        DrmEvents.Listener listener2 = (DrmEvents.Listener) listener;
-        listener2.onDrmError(e);
+        ((DrmEvents.Listener) listener).onDrmError(e);
     }
 
     @Override
@@ -295,14 +288,12 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
                         // read.
                         try (OutputStream os = conn.getOutputStream();
                                 OutputStream gzip = new GZIPOutputStream(os)) {
-                            RequestEncoder encoder = backend.encoder;
-                            BatchRequest json = request.body;
+                            BatchRequest batch = request.body;
                             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzip));
-                            JsonRequestEncoder jsonEncoder = (JsonRequestEncoder) encoder;
-                            JsonEncoderConfig config = jsonEncoder.config;
+                            JsonEncoderConfig config = ((JsonRequestEncoder) backend.encoder).config;
                             JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders,
                                     config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-                            valueWriter.write(json, false);
+                            valueWriter.write(batch, false);
                             valueWriter.finish();
                             // The try block does not close the BufferedWriter, so without this
                             // flush its buffered JSON would never reach the gzip stream.
@@ -334,33 +325,32 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
                         // The body is decompressed only when the server labels it gzip, whatever
                         // Accept-Encoding asked for.
                         try (InputStream inputStream = conn.getInputStream();
-                                InputStream inputStream2 = "gzip".equals(conn.getHeaderField("Content-Encoding"))
+                                InputStream body = "gzip".equals(conn.getHeaderField("Content-Encoding"))
                                         ? new GZIPInputStream(inputStream) : inputStream) {
                             // Only nextRequestDelayMillis is kept from the parsed response.
                             long nextRequestDelay = ((BatchResponse) ResponseParser.parse(
-                                    new BufferedReader(new InputStreamReader(inputStream2)))).nextRequestDelayMillis;
+                                    new BufferedReader(new InputStreamReader(body)))).nextRequestDelayMillis;
                             return new UploadBackend.HttpResponse(responseCode, null, nextRequestDelay);
                         }
                     }
                 default:
                     {
                         // Groups metadata rows by event id.
-                        Map hashMap = (Map) payload;
+                        Map entriesByEventId = (Map) payload;
                         Cursor cursor = (Cursor) obj;
-                        PayloadEncoding encoding = LocalEventStore.DEFAULT_ENCODING;
                         // Column 0 is the event id, and columns 1 and 2 become the entry's two
                         // strings.
                         while (cursor.moveToNext()) {
-                            long viewId = cursor.getLong(0);
+                            long eventId = cursor.getLong(0);
                             // The long id is boxed to Long, so later lookups in this map need Long
                             // keys.
-                            Set set = (Set) hashMap.get(viewId);
+                            Set entries = (Set) entriesByEventId.get(eventId);
                             // Each id gets its set on its first row.
-                            if (set == null) {
-                                set = new HashSet();
-                                hashMap.put(viewId, set);
+                            if (entries == null) {
+                                entries = new HashSet();
+                                entriesByEventId.put(eventId, entries);
                             }
-                            set.add(new LocalEventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
+                            entries.add(new LocalEventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
                         }
                         // The result lives in the payload map; the return value carries nothing.
                         return null;
@@ -387,9 +377,9 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
                 return ((StoreQueryTask) payload).run();
             default:
                 {
-                    WorkStarter n = (WorkStarter) payload;
-                    for (TransportTarget trackGroup : n.eventStore.activeTargets()) {
-                        n.scheduler.schedule(trackGroup, 1);
+                    WorkStarter starter = (WorkStarter) payload;
+                    for (TransportTarget target : starter.eventStore.activeTargets()) {
+                        starter.scheduler.schedule(target, 1);
                     }
                     return null;
                 }
@@ -418,9 +408,7 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
             case 8:
                 {
                     TrackMetadata a = (TrackMetadata) payload;
-                    MediaPlayerApi.StateListener d = (MediaPlayerApi.StateListener) player;
-                    int i = PlayerEngine.defaultState;
-                    d.onMediaMetadataChanged(a);
+                    ((MediaPlayerApi.StateListener) player).onMediaMetadataChanged(a);
                     return;
                 }
             case 9:
@@ -463,7 +451,6 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
     public int score(Object candidate) {
         TrackFormat format = (TrackFormat) payload;
         CodecDescriptor codecInfo = (CodecDescriptor) candidate;
-        Pattern pattern = CodecLookup.PROFILE_PATTERN;
         int i = -1;
         try {
             i = codecInfo.supportsFormat(format) ? 1 : 0;

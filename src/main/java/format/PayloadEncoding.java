@@ -1,5 +1,0 @@
-package format;
-
-// How an event payload is encoded.
-public class PayloadEncoding {
-}
