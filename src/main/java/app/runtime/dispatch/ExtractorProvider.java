@@ -67,7 +67,6 @@ public final class ExtractorProvider implements VersionComponent.ValueExtractor,
                 }
             default:
                 {
-                    TrackChooser.Settings defaults = TrackChooser.Settings.DEFAULTS;
                     return new TrackChooser.SettingsBuilder(bundle, null).build();
                 }
         }
@@ -75,21 +74,21 @@ public final class ExtractorProvider implements VersionComponent.ValueExtractor,
 
     // PackageManager feature probe -> "tv"/"watch"/"auto"/"embedded"/""
     @Override public String deviceType(Object context) {
-        Context field = (Context) context;
+        Context androidContext = (Context) context;
         int version = Build.VERSION.SDK_INT;
         // The checks run in this order, so a device reporting several types gets the first match.
         // Automotive is checked only from API 23 and embedded only from API 26, and "" means none
         // matched.
-        if (field.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+        if (androidContext.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
             return "tv";
         }
-        if (field.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (androidContext.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
             return "watch";
         }
-        if (version >= 23 && field.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        if (version >= Build.VERSION_CODES.M && androidContext.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             return "auto";
         }
-        if (version >= 26 && field.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        if (version >= Build.VERSION_CODES.O && androidContext.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             return "embedded";
         }
         return "";
