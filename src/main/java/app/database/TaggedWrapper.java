@@ -334,7 +334,7 @@ public class TaggedWrapper implements t6.d_2,
 			// a different instance.
 			synchronized (((dc) second).a) {
 				((dc) second).g = 0;
-				if (((dc) second).f != null && (xk) first != ((dc) second).f) {
+				if (((dc) second).f != null && first != ((dc) second).f) {
 					l0_2.a("New JS engine is loaded, marking previous one as destroyable.");
 					((dc) second).f.e();
 				}
@@ -473,8 +473,8 @@ public class TaggedWrapper implements t6.d_2,
 		return result;
 	}
 	
-	public String getString(final String type) {
-		final int identifier = ((Resources) first).getIdentifier(type, "string", (String) second);
+	public String getString(final String name) {
+		final int identifier = ((Resources) first).getIdentifier(name, "string", (String) second);
 		// getIdentifier returns 0 for an unknown name.
 		if (identifier == 0) {
 			return null;
@@ -501,7 +501,7 @@ public class TaggedWrapper implements t6.d_2,
 			final String key = entry.c.a;
 			// For each key in the list, the entry with the largest a wins. Ties keep the first one
 			// seen, and a missing key counts as -1. For example, a values 2, 5 and 3 keep 5.
-			if ((((List) second).contains(key)) && ((hashMap.get(key) == null) ? -1 : ((t0_2) hashMap.get((Object) key)).a) < entry.a) {
+			if ((((List) second).contains(key)) && ((hashMap.get(key) == null) ? -1 : ((t0_2) hashMap.get(key)).a) < entry.a) {
 				hashMap.put(key, entry);
 			}
 		}
@@ -522,7 +522,7 @@ public class TaggedWrapper implements t6.d_2,
 				// nothing.
 				for (int i = 0; i < size; i++) {
 					if (views.get((String) keyList.get(i)) != null) {
-						((h60) first).onClick((ViewGroup) second);
+						h.onClick((ViewGroup) second);
 						return;
 					}
 				}
@@ -555,7 +555,7 @@ public class TaggedWrapper implements t6.d_2,
 			((FileLock) second).release();
 			((FileChannel) first).close();
 		} catch (IOException thrown) {
-			Log.e("CrossProcessLock", "encountered error while releasing, ignoring", (Throwable) thrown);
+			Log.e("CrossProcessLock", "encountered error while releasing, ignoring", thrown);
 		}
 	}
 	
@@ -563,26 +563,13 @@ public class TaggedWrapper implements t6.d_2,
 	public void f(final com.google.android.gms.ads.a_2 error) {
 		try {
 			final String canonicalName = ((hd) second).a.getClass().getCanonicalName();
-			final int a2 = error.a;
-			final String b = error.b;
-			final String c = error.c;
-			// This is only an initial capacity and the builder grows past it. A null name counts
-			// as "null", which is 4 characters.
-			final int n = String.valueOf(canonicalName).length() + 85 + String.valueOf(b).length() + String.valueOf(c).length();
-			final StringBuilder sb = new StringBuilder(n);
-			sb.append(canonicalName);
-			sb.append("failed to load mediation ad: ErrorCode = ");
-			sb.append(a2);
-			sb.append(". ErrorMessage = ");
-			sb.append(b);
-			sb.append(". ErrorDomain = ");
-			sb.append(c);
-			l0_2.e(sb.toString());
+			l0_2.e(canonicalName + "failed to load mediation ad: ErrorCode = " + error.a + ". ErrorMessage = " + error.b
+					+ ". ErrorDomain = " + error.c);
 			((yc) first).N3(error.a());
 			((yc) first).X0(error.a, error.b);
 			((yc) first).d0(error.a);
 		} catch (RemoteException ex) {
-			l0_2.h("", (Throwable) ex);
+			l0_2.h("", ex);
 		}
 	}
 	
@@ -595,45 +582,45 @@ public class TaggedWrapper implements t6.d_2,
 	public void stopBackgroundTask() {
 		((g5_2) second).g();
 		// Kind 19 never sets first, so the check skips removeCallbacks while it is null.
-		if ((d5_2) first != null) {
+		if (first != null) {
 			((g5_2) second).c.removeCallbacks((d5_2) first);
 		}
 		((g5_2) second).a.t().p.a(false);
 	}
 	
-	public void dispatchErrorEvent(final String s) {
+	public void dispatchErrorEvent(final String message) {
 		try {
-			final JSONObject object = new JSONObject().put("message", s).put("action", (String) second);
+			final JSONObject object = new JSONObject().put("message", message).put("action", (String) second);
 			final lk listener = (jh) first;
 			if (listener != null) {
 				listener.I("onError", object);
 			}
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while dispatching error event.", (Throwable) ex);
+			l0_2.h("Error occurred while dispatching error event.", ex);
 		}
 	}
 	
-	public void dispatchScreenInfo(final int n, final int n2, final int n3, final int n4, final float n5, final int n6) {
+	public void dispatchScreenInfo(final int width, final int height, final int maxSizeWidth, final int maxSizeHeight, final float density, final int rotation) {
 		try {
-			((jh) first).I("onScreenInfoChanged", new JSONObject().put("width", n).put("height", n2).put("maxSizeWidth", n3).put("maxSizeHeight", n4).put("density", (double)n5).put("rotation", n6));
+			((jh) first).I("onScreenInfoChanged", new JSONObject().put("width", width).put("height", height).put("maxSizeWidth", maxSizeWidth).put("maxSizeHeight", maxSizeHeight).put("density", density).put("rotation", rotation));
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while obtaining screen information.", (Throwable) ex);
+			l0_2.h("Error occurred while obtaining screen information.", ex);
 		}
 	}
 	
-	public void dispatchSizeChange(final int n, final int n2, final int n3, final int n4) {
+	public void dispatchSizeChange(final int x, final int y, final int width, final int height) {
 		try {
-			((jh) first).I("onSizeChanged", new JSONObject().put("x", n).put("y", n2).put("width", n3).put("height", n4));
+			((jh) first).I("onSizeChanged", new JSONObject().put("x", x).put("y", y).put("width", width).put("height", height));
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while dispatching size change.", (Throwable) ex);
+			l0_2.h("Error occurred while dispatching size change.", ex);
 		}
 	}
 	
-	public void dispatchStateChange(final String s) {
+	public void dispatchStateChange(final String state) {
 		try {
-			((jh) first).I("onStateChanged", new JSONObject().put("state", (Object) s));
+			((jh) first).I("onStateChanged", new JSONObject().put("state", state));
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while dispatching state change.", (Throwable) ex);
+			l0_2.h("Error occurred while dispatching state change.", ex);
 		}
 	}
 
