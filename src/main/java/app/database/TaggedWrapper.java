@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galtario.ceramahustadzahmumpuni.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.internal.ads.dc;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.gms.internal.ads.hh;
@@ -340,7 +341,7 @@ public class TaggedWrapper implements t6.d_2,
 			// a different instance.
 			synchronized (((dc) second).a) {
 				((dc) second).g = 0;
-				if (((dc) second).f != null && first != ((dc) second).f) {
+				if (((dc) second).f != null && (xk) first != ((dc) second).f) {
 					l0_2.a("New JS engine is loaded, marking previous one as destroyable.");
 					((dc) second).f.e();
 				}
@@ -479,8 +480,8 @@ public class TaggedWrapper implements t6.d_2,
 		return result;
 	}
 	
-	public String getString(final String name) {
-		final int identifier = ((Resources) first).getIdentifier(name, "string", (String) second);
+	public String getString(final String type) {
+		final int identifier = ((Resources) first).getIdentifier(type, "string", (String) second);
 		// getIdentifier returns 0 for an unknown name.
 		if (identifier == 0) {
 			return null;
@@ -507,7 +508,7 @@ public class TaggedWrapper implements t6.d_2,
 			final String key = entry.c.a;
 			// For each key in the list, the entry with the largest a wins. Ties keep the first one
 			// seen, and a missing key counts as -1. For example, a values 2, 5 and 3 keep 5.
-			if ((((List) second).contains(key)) && ((hashMap.get(key) == null) ? -1 : ((t0_2) hashMap.get(key)).a) < entry.a) {
+			if ((((List) second).contains(key)) && ((hashMap.get(key) == null) ? -1 : ((t0_2) hashMap.get((Object) key)).a) < entry.a) {
 				hashMap.put(key, entry);
 			}
 		}
@@ -528,7 +529,7 @@ public class TaggedWrapper implements t6.d_2,
 				// nothing.
 				for (int i = 0; i < size; i++) {
 					if (views.get((String) keyList.get(i)) != null) {
-						h.onClick((ViewGroup) second);
+						((h60) first).onClick((ViewGroup) second);
 						return;
 					}
 				}
@@ -561,12 +562,12 @@ public class TaggedWrapper implements t6.d_2,
 			((FileLock) second).release();
 			((FileChannel) first).close();
 		} catch (IOException thrown) {
-			Log.e("CrossProcessLock", "encountered error while releasing, ignoring", thrown);
+			Log.e("CrossProcessLock", "encountered error while releasing, ignoring", (Throwable) thrown);
 		}
 	}
 	
 	@Override
-	public void f(final com.google.android.gms.ads.a_2 error) {
+	public void f(final AdError error) {
 		try {
 			final String canonicalName = ((hd) second).a.getClass().getCanonicalName();
 			l0_2.e(canonicalName + "failed to load mediation ad: ErrorCode = " + error.a + ". ErrorMessage = " + error.b
@@ -575,7 +576,7 @@ public class TaggedWrapper implements t6.d_2,
 			((yc) first).X0(error.a, error.b);
 			((yc) first).d0(error.a);
 		} catch (RemoteException ex) {
-			l0_2.h("", ex);
+			l0_2.h("", (Throwable) ex);
 		}
 	}
 	
@@ -588,45 +589,45 @@ public class TaggedWrapper implements t6.d_2,
 	public void stopBackgroundTask() {
 		((g5_2) second).g();
 		// Kind 19 never sets first, so the check skips removeCallbacks while it is null.
-		if (first != null) {
+		if ((d5_2) first != null) {
 			((g5_2) second).c.removeCallbacks((d5_2) first);
 		}
 		((g5_2) second).a.t().p.a(false);
 	}
 	
-	public void dispatchErrorEvent(final String message) {
+	public void dispatchErrorEvent(final String s) {
 		try {
-			final JSONObject object = new JSONObject().put("message", message).put("action", (String) second);
+			final JSONObject object = new JSONObject().put("message", s).put("action", (String) second);
 			final lk listener = (jh) first;
 			if (listener != null) {
 				listener.I("onError", object);
 			}
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while dispatching error event.", ex);
+			l0_2.h("Error occurred while dispatching error event.", (Throwable) ex);
 		}
 	}
 	
-	public void dispatchScreenInfo(final int width, final int height, final int maxSizeWidth, final int maxSizeHeight, final float density, final int rotation) {
+	public void dispatchScreenInfo(final int n, final int n2, final int n3, final int n4, final float n5, final int n6) {
 		try {
-			((jh) first).I("onScreenInfoChanged", new JSONObject().put("width", width).put("height", height).put("maxSizeWidth", maxSizeWidth).put("maxSizeHeight", maxSizeHeight).put("density", density).put("rotation", rotation));
+			((jh) first).I("onScreenInfoChanged", new JSONObject().put("width", n).put("height", n2).put("maxSizeWidth", n3).put("maxSizeHeight", n4).put("density", (double)n5).put("rotation", n6));
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while obtaining screen information.", ex);
+			l0_2.h("Error occurred while obtaining screen information.", (Throwable) ex);
 		}
 	}
 	
-	public void dispatchSizeChange(final int x, final int y, final int width, final int height) {
+	public void dispatchSizeChange(final int n, final int n2, final int n3, final int n4) {
 		try {
-			((jh) first).I("onSizeChanged", new JSONObject().put("x", x).put("y", y).put("width", width).put("height", height));
+			((jh) first).I("onSizeChanged", new JSONObject().put("x", n).put("y", n2).put("width", n3).put("height", n4));
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while dispatching size change.", ex);
+			l0_2.h("Error occurred while dispatching size change.", (Throwable) ex);
 		}
 	}
 	
-	public void dispatchStateChange(final String state) {
+	public void dispatchStateChange(final String s) {
 		try {
-			((jh) first).I("onStateChanged", new JSONObject().put("state", state));
+			((jh) first).I("onStateChanged", new JSONObject().put("state", (Object) s));
 		} catch (JSONException ex) {
-			l0_2.h("Error occurred while dispatching state change.", ex);
+			l0_2.h("Error occurred while dispatching state change.", (Throwable) ex);
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.internal.ads.*;
 import com.google.firebase.database.core.*;
 import com.google.firebase.database.core.view.CacheNode;
@@ -106,7 +106,7 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
 
     @Test
     public void mediationFailureIsLoggedAndForwarded() {
-        new TaggedWrapper(new hd(new Object()), this).f(new a_2(3, "No fill", "ads"));
+        new TaggedWrapper(new hd(new Object()), this).f(new AdError(3, "No fill", "ads"));
         assertEquals("java.lang.Objectfailed to load mediation ad: ErrorCode = 3. ErrorMessage = No fill. ErrorDomain = ads",
                 ShadowLog.getLogsForTag("Ads").get(0).msg);
         assertEquals("[N3 true, X0 3 No fill, d0 3]", calls.toString());
@@ -221,7 +221,7 @@ public class TaggedWrapperTest implements jh, h60, yc, vu0 {
     }
 
     public void N3(Object error) {
-        calls.add("N3 " + (error instanceof a_2));
+        calls.add("N3 " + (error instanceof AdError));
     }
 
     public void X0(int code, String message) {

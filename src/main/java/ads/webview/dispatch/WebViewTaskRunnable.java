@@ -71,6 +71,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import logging.TaggedLogger;
@@ -144,7 +145,7 @@ public final class WebViewTaskRunnable implements Runnable {
         if (!runtime.requestTracker.isTracked(request.context, request.name, request.data)) {
           runtime.requestTracker.track(request.context, request.name, request.data);
         } else {
-          ((AdsExecutorService)payload).execute(new RequestTaskRunnable(request, 5));
+          ((ExecutorService)(AdsExecutorService)payload).execute(new RequestTaskRunnable(request, 5));
         }
       }
 
@@ -190,7 +191,7 @@ public final class WebViewTaskRunnable implements Runnable {
             com.google.android.gms.internal.ads.d0_2 queue = fetcher.d;
             // The membership test runs while holding queue.b.
             synchronized (queue.b) {
-              if (queue.c.contains(content)) {
+              if (((List)queue.c).contains(content)) {
                 break;
               }
             }
@@ -201,7 +202,7 @@ public final class WebViewTaskRunnable implements Runnable {
           // it never leaves run().
           AdLog.logError("Exception in fetchContentOnUIThread", ex);
           lg state = AdsRuntime.instance.adsState;
-          te.d(state.e, state.f).a(ex, "ContentFetchTask.fetchContent");
+          te.d(state.e, state.f).a((Throwable)ex, "ContentFetchTask.fetchContent");
         }
       }
 
@@ -240,7 +241,7 @@ public final class WebViewTaskRunnable implements Runnable {
         wh ims = (wh)target;
         Runnable mads = (Runnable)payload;
         Objects.requireNonNull(ims);
-        com.google.android.gms.common.internal.h_2.d("Adapters must be initialized on the main thread.");
+        com.google.android.gms.common.internal.Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
         Map<String, nc> adapterConfigs =
                 ((com.google.android.gms.ads.internal.util.n_2)AdsRuntime.instance.adsState.c()).b().c;
         // With no adapter configs, nothing runs, not even mads.
@@ -259,7 +260,7 @@ public final class WebViewTaskRunnable implements Runnable {
             // Maps each adapter name in mc.a to every non-null mc.g listed with it, across all
             // configs. An adapter whose entries all have a null g still gets an empty list. For
             // example, configs naming adapter X with g values "a" and "b" give X -> [a, b].
-            HashMap<String, List<String>> settingsByAdapter = new HashMap();
+            HashMap<String, List<String>> map = new HashMap();
             Iterator<nc> iterator = adapterConfigs.values().iterator();
 
             // The body runs once; the break at its end leaves the loop.
@@ -268,26 +269,26 @@ public final class WebViewTaskRunnable implements Runnable {
                 nc config = iterator.next();
 
                 for (mc mc : config.a) {
-                  String setting = mc.g;
+                  String mads_string = mc.g;
 
-                  for (String adapterName : mc.a) {
-                    List<String> settings;
-                    if (!settingsByAdapter.containsKey(adapterName)) {
-                      settings = new ArrayList();
-                      settingsByAdapter.put(adapterName, settings);
+                  for (String mads_string2 : mc.a) {
+                    List ads_list;
+                    if (!map.containsKey(mads_string2)) {
+                      ads_list = new ArrayList();
+                      map.put(mads_string2, ads_list);
                     }
 
-                    if (setting != null) {
-                      settings = settingsByAdapter.get(adapterName);
-                      settings.add(setting);
+                    if (mads_string != null) {
+                      ads_list = (List)map.get(mads_string2);
+                      ads_list.add(mads_string);
                     }
                   }
                 }
               }
 
               // The same empty JSON object is passed to every adapter lookup.
-              JSONObject options = new JSONObject();
-              Iterator<Map.Entry<String, List<String>>> entryIterator = settingsByAdapter.entrySet().iterator();
+              JSONObject mads_json = new JSONObject();
+              Iterator<Map.Entry<String, List<String>>> entryIterator = map.entrySet().iterator();
 
               while(entryIterator.hasNext()) {
                 Map.Entry<String, List<String>> entry = entryIterator.next();
@@ -296,7 +297,7 @@ public final class WebViewTaskRunnable implements Runnable {
                 // Failures are caught per entry, so one failing adapter does not stop the rest
                 // from being initialized.
                 try {
-                  MediationAdapterEntry adapterEntry = ims.d.a(adapterName, options);
+                  MediationAdapterEntry adapterEntry = ims.d.a(adapterName, mads_json);
                   if (adapterEntry != null) {
                     wm adapter = (wm)adapterEntry.adapter;
                     // The adapter is skipped when a() is true or p() reports not ready. Failures
@@ -312,7 +313,7 @@ public final class WebViewTaskRunnable implements Runnable {
 
                       if (ready) {
                         pk adapterListener = (pk)adapterEntry.adapterListener;
-                        List<String> adapterSettings = entry.getValue();
+                        List adapterSettings = (List)entry.getValue();
                         Context context = ims.a;
 
                         try {
@@ -355,12 +356,12 @@ public final class WebViewTaskRunnable implements Runnable {
         break;
       }
       case 10: {
-        InputStream input = (InputStream)target;
-        ParcelFileDescriptor descriptor = (ParcelFileDescriptor)payload;
+        InputStream inputstream = (InputStream)target;
+        ParcelFileDescriptor parcelfiledescriptor = (ParcelFileDescriptor)payload;
         // Both streams are closed on every path; I/O failures are ignored.
-        try (input;
-             OutputStream output = new ParcelFileDescriptor.AutoCloseOutputStream(descriptor)) {
-          com.google.android.gms.common.util.b_2.c(input, output, false, 1024);
+        try (InputStream input = inputstream;
+             OutputStream autocloseoutputstream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelfiledescriptor)) {
+          com.google.android.gms.common.util.IOUtils.copyStream(input, autocloseoutputstream, false, 1024);
         } catch (IOException e) {
           return;
         }
@@ -374,9 +375,9 @@ public final class WebViewTaskRunnable implements Runnable {
         break;
       }
       case 12: {
-        WebView webView = (WebView)target;
+        WebView mAdWebView = (WebView)target;
         String url = (String)payload;
-        webView.loadUrl(url);
+        mAdWebView.loadUrl(url);
         break;
       }
       case 13: {
@@ -450,7 +451,8 @@ public final class WebViewTaskRunnable implements Runnable {
         // when the lookup throws, in which case the reference is left unchanged.
         synchronized ((AtomicReference)target) {
           try {
-            ((AtomicReference)target).set(((MeasurementStateManager) payload).host.config.getConfigValue(
+            AtomicReference atomicReference = (AtomicReference)target;
+            atomicReference.set(((MeasurementStateManager) payload).host.config.getConfigValue(
                     ((MeasurementStateManager) payload).host.getIdentity().getAppId(), ConfigFlags.lookupSetting));
           } finally {
             ((AtomicReference)target).notify();

@@ -288,12 +288,12 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
                         // read.
                         try (OutputStream os = conn.getOutputStream();
                                 OutputStream gzip = new GZIPOutputStream(os)) {
-                            BatchRequest batch = request.body;
+                            BatchRequest json = request.body;
                             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzip));
                             JsonEncoderConfig config = ((JsonRequestEncoder) backend.encoder).config;
                             JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders,
                                     config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-                            valueWriter.write(batch, false);
+                            valueWriter.write(json, false);
                             valueWriter.finish();
                             // The try block does not close the BufferedWriter, so without this
                             // flush its buffered JSON would never reach the gzip stream.
@@ -325,32 +325,32 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
                         // The body is decompressed only when the server labels it gzip, whatever
                         // Accept-Encoding asked for.
                         try (InputStream inputStream = conn.getInputStream();
-                                InputStream body = "gzip".equals(conn.getHeaderField("Content-Encoding"))
+                                InputStream inputStream2 = "gzip".equals(conn.getHeaderField("Content-Encoding"))
                                         ? new GZIPInputStream(inputStream) : inputStream) {
                             // Only nextRequestDelayMillis is kept from the parsed response.
                             long nextRequestDelay = ((BatchResponse) ResponseParser.parse(
-                                    new BufferedReader(new InputStreamReader(body)))).nextRequestDelayMillis;
+                                    new BufferedReader(new InputStreamReader(inputStream2)))).nextRequestDelayMillis;
                             return new UploadBackend.HttpResponse(responseCode, null, nextRequestDelay);
                         }
                     }
                 default:
                     {
                         // Groups metadata rows by event id.
-                        Map entriesByEventId = (Map) payload;
+                        Map hashMap = (Map) payload;
                         Cursor cursor = (Cursor) obj;
                         // Column 0 is the event id, and columns 1 and 2 become the entry's two
                         // strings.
                         while (cursor.moveToNext()) {
-                            long eventId = cursor.getLong(0);
+                            long viewId = cursor.getLong(0);
                             // The long id is boxed to Long, so later lookups in this map need Long
                             // keys.
-                            Set entries = (Set) entriesByEventId.get(eventId);
+                            Set set = (Set) hashMap.get(viewId);
                             // Each id gets its set on its first row.
-                            if (entries == null) {
-                                entries = new HashSet();
-                                entriesByEventId.put(eventId, entries);
+                            if (set == null) {
+                                set = new HashSet();
+                                hashMap.put(viewId, set);
                             }
-                            entries.add(new LocalEventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
+                            set.add(new LocalEventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
                         }
                         // The result lives in the payload map; the return value carries nothing.
                         return null;
@@ -377,9 +377,9 @@ public final class DispatchHandler implements RetryPolicy.Attempt, LocalEventSto
                 return ((StoreQueryTask) payload).run();
             default:
                 {
-                    WorkStarter starter = (WorkStarter) payload;
-                    for (TransportTarget target : starter.eventStore.activeTargets()) {
-                        starter.scheduler.schedule(target, 1);
+                    WorkStarter n = (WorkStarter) payload;
+                    for (TransportTarget trackGroup : n.eventStore.activeTargets()) {
+                        n.scheduler.schedule(trackGroup, 1);
                     }
                     return null;
                 }

@@ -74,21 +74,21 @@ public final class ExtractorProvider implements VersionComponent.ValueExtractor,
 
     // PackageManager feature probe -> "tv"/"watch"/"auto"/"embedded"/""
     @Override public String deviceType(Object context) {
-        Context androidContext = (Context) context;
+        Context field = (Context) context;
         int version = Build.VERSION.SDK_INT;
         // The checks run in this order, so a device reporting several types gets the first match.
         // Automotive is checked only from API 23 and embedded only from API 26, and "" means none
         // matched.
-        if (androidContext.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+        if (field.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
             return "tv";
         }
-        if (androidContext.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (field.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
             return "watch";
         }
-        if (version >= Build.VERSION_CODES.M && androidContext.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        if (version >= Build.VERSION_CODES.M && field.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             return "auto";
         }
-        if (version >= Build.VERSION_CODES.O && androidContext.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        if (version >= Build.VERSION_CODES.O && field.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             return "embedded";
         }
         return "";

@@ -1,9 +1,23 @@
-// Stand-in for the ad service's error: a_2 under its plain name, in the ad service's domain.
+// Stand-in for the ad service's ad error: code a, message b, domain c.
 package com.google.android.gms.ads;
 
-public class AdError extends a_2 {
+public class AdError {
+    public final int a;
+    public final String b;
+    public final String c;
+
+    public AdError(int a, String b, String c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
 
     public AdError(int code, String message) {
-        super(code, message, "com.google.android.gms.ads");
+        this(code, message, "com.google.android.gms.ads");
+    }
+
+    /** The form sent to a remote listener: the error itself here. */
+    public Object a() {
+        return this;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the play-services precondition checks.
 package com.google.android.gms.common.internal;
 
+import android.os.Looper;
+
 public class Preconditions {
 
     public static <T> T checkNotNull(T reference, Object message) {
@@ -8,5 +10,11 @@ public class Preconditions {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
+    }
+
+    public static void checkMainThread(String errorMessage) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException(errorMessage);
+        }
     }
 }

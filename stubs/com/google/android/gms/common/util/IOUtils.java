@@ -1,13 +1,13 @@
-// Stand-in for the services' stream utilities: the copy loop.
+// Stand-in for the services' stream utilities (IOUtils): the copy loop.
 package com.google.android.gms.common.util;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class b_2 {
+public class IOUtils {
     /** Copies input to output in chunks of bufferSize, closing both when close is set; returns the byte count. */
-    public static long c(InputStream input, OutputStream output, boolean close, int bufferSize) throws IOException {
+    public static long copyStream(InputStream input, OutputStream output, boolean close, int bufferSize) throws IOException {
         byte[] buffer = new byte[bufferSize];
         long count = 0;
         try {
